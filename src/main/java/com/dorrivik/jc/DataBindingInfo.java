@@ -1,0 +1,8 @@
+package com.dorrivik.jc;
+
+/**
+ * Has no members and carries no state, fields or behaviour.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,8 @@
+package com.dorrivik.jc;
+
+/**
+ * 空的标记类
+ */
+public class DataBindingTriggerClass {
+
+}

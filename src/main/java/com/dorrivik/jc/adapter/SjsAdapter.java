@@ -1,0 +1,83 @@
+package com.dorrivik.jc.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.bean.DataListBean;
+import com.dorrivik.jc.utils.AppUtil;
+import com.dorrivik.jc.utils.GlideUtil;
+import com.dorrivik.jc.utils.ImageUtils;
+import com.dorrivik.jc.utils.StringUtil;
+import com.dorrivik.jc.widget.SpacingItemDecoration;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Designer row with identity, years of practice, price per square metre, remarks and up to three
+ * case images.
+ */
+public class SjsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
+
+    public SjsAdapter(@Nullable List<DataListBean> data) {
+        super(R.layout.item_sjs, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, DataListBean dataListBean) {
+        CircleImageView ivDesignerIcon = baseViewHolder.getView(R.id.ivDesignerIcon);
+        TextView tvDesignerName = baseViewHolder.getView(R.id.tvDesignerName);
+        TextView tvIdentityTypeVO = baseViewHolder.getView(R.id.tvIdentityTypeVO);
+        TextView tvBelongYear = baseViewHolder.getView(R.id.tvBelongYear);
+        TextView tvPrice = baseViewHolder.getView(R.id.tvPrice);
+        TextView tvRemarks = baseViewHolder.getView(R.id.tvRemarks);
+        RecyclerView rvImage = baseViewHolder.getView(R.id.rvImage);
+        GlideUtil.setImag(getContext(), dataListBean.designerIcon, ivDesignerIcon);
+        tvDesignerName.setText(dataListBean.designerName);
+        // identityTypeVO is read without a check, so it must be non-null for every item.
+        tvIdentityTypeVO.setText(dataListBean.identityTypeVO.identityName);
+        tvBelongYear.setText("从业" + dataListBean.belongYear + "年");
+        // For example, price 150 gives "150元/㎡".
+        tvPrice.setText(dataListBean.price + "元/㎡");
+        tvRemarks.setText(dataListBean.remarks);
+        if (StringUtil.isNoEmpty(dataListBean.caseImages)) {
+            rvImage.setVisibility(View.VISIBLE);
+            rvImage.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+            // Rows are recycled and convert runs again, so the spacing decoration is added only
+            // once to avoid stacking gaps.
+            if (rvImage.getItemDecorationCount() == 0) {
+                rvImage.addItemDecoration(new SpacingItemDecoration(3, AppUtil.dip2px(getContext(), 5f), true));
+            }
+            List<String> imageList = AppUtil.getImageList(dataListBean.caseImages);
+            // Only the first three images are shown in the row.
+            if (imageList.size() > 3) {
+                imageList = imageList.subList(0, 3);
+            }
+
+            // Reserves 120dp before splitting into 3 cells: on a 1080px screen at density 3, (1080
+            // - 360) / 3 = 240px per cell.
+            ImageAdapter adapter = new ImageAdapter(imageList, 3, 120);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                    // The full list is passed, so position i from the first three thumbnails lines
+                    // up with the same image in the viewer.
+                    ImageUtils.showBigImage(getContext(), i, AppUtil.getImageList(dataListBean.caseImages));
+                }
+            });
+            rvImage.setAdapter(adapter);
+        } else {
+            // GONE stops a recycled row from keeping the images of an earlier item.
+            rvImage.setVisibility(View.GONE);
+        }
+    }
+}
