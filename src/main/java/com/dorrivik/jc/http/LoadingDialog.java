@@ -16,11 +16,10 @@ public class LoadingDialog extends Dialog {
     TextView tvTitle;
 
     /**
-     * Shared instance: the first caller's Context and title stick, and later arguments are
-     * ignored.
+     * Shared instance for one Context: a caller with another Context gets a new dialog.
      */
     public static LoadingDialog getInstance(Context context, String title) {
-        if (mInstance == null) mInstance = null;
+        if (mInstance != null && mInstance.context != context) mInstance = null;
         if (mInstance == null) mInstance = new LoadingDialog(context, title);
         return mInstance;
     }

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.adapter.WuLiuAdapter;
-import com.dorrivik.jc.bean.DataListBean;
-import com.dorrivik.jc.bean.ResultBean;
+import com.dorrivik.jc.bean.DataListBean2;
+import com.dorrivik.jc.bean.ResultBean2;
 import com.dorrivik.jc.http.SpotsCallBack;
 import com.dorrivik.jc.http.Url;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
@@ -45,7 +45,7 @@ public class WuLiuInfoFra extends TitleFragment {
     RecyclerView recyclerView;
     Unbinder unbinder;
 
-    private List<DataListBean> list;
+    private List<DataListBean2> list;
     private WuLiuAdapter adapter;
     private String logisticsnum;
     private String logisticsconstant;
@@ -82,9 +82,9 @@ public class WuLiuInfoFra extends TitleFragment {
         params.put("logisticsconstant",logisticsconstant);
         params.put("logisticsnum",logisticsnum);
 
-        mOkHttpHelper.post_json(mContext, Url.lookwuliu, params, new SpotsCallBack<ResultBean>(mContext) {
+        mOkHttpHelper.post_json(mContext, Url.lookwuliu, params, new SpotsCallBack<ResultBean2>(mContext) {
             @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
+            public void onSuccess(Response response, ResultBean2 resultBean) {
                 if(!ListUtil.isEmpty(resultBean.dataList)){
                     // The returned steps are reversed in place, so they are shown in the opposite
                     // order to the response.

@@ -1,0 +1,144 @@
+/*
+ * The app's backend replacement: the server behind Url.IP can't be had, so this small HTTP server
+ * on loopback answers the endpoints the app calls, JSON in and out in the shape of the app's beans,
+ * from an in-memory store seeded from stubs/data/seed.json. Tests and the launcher start it
+ * in-process on a free port; start() points Url.IP and Url.WebIP at it.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+public class Backend {
+
+    public static final String API = "/woodring/api/";
+    public static final int PAGE_SIZE = 10;
+    private static Backend instance;
+
+    public final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    private final HttpServer server;
+    private int nextId = 1000;
+
+    /** Starts the replacement once per class loader and points the app's Url at it. */
+    public static synchronized Backend start() throws IOException {
+        if (instance == null) {
+            instance = new Backend();
+            String base = "http://127.0.0.1:" + instance.server.getAddress().getPort();
+            System.setProperty("jc.ip", base + API);
+            System.setProperty("jc.webip", base);
+        }
+        return instance;
+    }
+
+    private Backend() throws IOException {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
+            tables.put(e.getKey(), rows);
+        }
+        Coupons.register(this);
+        Orders.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void route(String name, Function<JsonObject, JsonObject> handler) {
+        routes.put(name, handler);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Function<JsonObject, JsonObject> handler = path.startsWith(API) ? routes.get(path.substring(API.length())) : null;
+        JsonObject answer;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            answer = error("no such endpoint: " + path);
+        } else {
+            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            synchronized (this) {
+                answer = handler.apply(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+            }
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- helpers for the endpoint groups ----
+
+    public static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "1");
+        o.addProperty("resultNote", "操作成功");
+        return o;
+    }
+
+    public static JsonObject error(String note) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "0");
+        o.addProperty("resultNote", note);
+        return o;
+    }
+
+    public static String str(JsonObject req, String key) {
+        JsonElement e = req.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    public List<JsonObject> select(String table, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) if (filter.test(row)) out.add(row);
+        return out;
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** Answers one page ("nowPage", from 1) of the rows as dataList, with totalPage. */
+    public static JsonObject page(JsonObject req, List<JsonObject> rows) {
+        int nowPage = req.has("nowPage") ? Math.max(1, req.get("nowPage").getAsInt()) : 1;
+        JsonArray data = new JsonArray();
+        for (int i = (nowPage - 1) * PAGE_SIZE; i < Math.min(rows.size(), nowPage * PAGE_SIZE); i++) data.add(rows.get(i));
+        JsonObject o = list(data);
+        o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
+        o.addProperty("totalCount", String.valueOf(rows.size()));
+        return o;
+    }
+
+    public static JsonObject list(JsonArray data) {
+        JsonObject o = ok();
+        o.add("dataList", data);
+        return o;
+    }
+}
