@@ -1,0 +1,67 @@
+/*
+ * Stand-in for MagicIndicator's SimplePagerTitleView, which no registry serves: a centred one-line
+ * TextView in the selected colour when its page is selected and the normal colour otherwise.
+ * Subclasses may colour it in onEnter/onLeave as the pager scrolls instead.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = UIUtil.dip2px(context, 10);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+    }
+
+    /** Right edge of the drawn text, in the parent's coordinates. */
+    public int getContentRight() {
+        float textWidth = getPaint().measureText(getText().toString());
+        return (int) (getLeft() + getWidth() / 2f + Math.min(textWidth, getWidth()) / 2f);
+    }
+
+    /** Top of the drawn text, in the parent's coordinates. */
+    public int getContentTop() {
+        Paint.FontMetrics metrics = getPaint().getFontMetrics();
+        return (int) (getTop() + getHeight() / 2f - (metrics.bottom - metrics.top) / 2f);
+    }
+}
