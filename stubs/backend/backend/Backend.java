@@ -20,9 +20,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -31,6 +35,7 @@ public class Backend {
 
     public static final String API = "/woodring/api/";
     public static final int PAGE_SIZE = 10;
+    public static final String FILES = "/files/";
     private static Backend instance;
 
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -59,6 +64,9 @@ public class Backend {
         }
         Coupons.register(this);
         Orders.register(this);
+        Members.register(this);
+        Wallet.register(this);
+        Platform.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -70,6 +78,10 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(FILES)) {
+            serveFile(exchange, path.substring(FILES.length()));
+            return;
+        }
         Function<JsonObject, JsonObject> handler = path.startsWith(API) ? routes.get(path.substring(API.length())) : null;
         JsonObject answer;
         int status = 200;
@@ -90,7 +102,30 @@ public class Backend {
         }
     }
 
+    /** Uploaded files (table "files", base64 "data") are served at FILES + id. */
+    private void serveFile(HttpExchange exchange, String id) throws IOException {
+        List<JsonObject> found;
+        synchronized (this) {
+            found = select("files", f -> str(f, "id").equals(id));
+        }
+        byte[] bytes = found.isEmpty() ? new byte[0] : Base64.getDecoder().decode(str(found.get(0), "data"));
+        exchange.sendResponseHeaders(found.isEmpty() ? 404 : 200, found.isEmpty() ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     // ---- helpers for the endpoint groups ----
+
+    /** The member named by the request's uid, or null. */
+    public JsonObject member(JsonObject req) {
+        List<JsonObject> found = select("members", m -> str(m, "uid").equals(str(req, "uid")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
 
     public static JsonObject ok() {
         JsonObject o = new JsonObject();

@@ -112,6 +112,9 @@ public class DataListBean implements Serializable {
     public String eid;
 
     //物流
+    public String logisticsnum;
+    public String logisticsconstant;
+    public String logisticsname;
     public String dianti;
     public String louceng;
     public String louxia;

@@ -45,6 +45,8 @@ public class ResultBean extends BaseBean implements Serializable {
         public String authstate;
         public String authstate1;
         public String backreason;
+        public String bankcard;
+        public String bankname;
         public String backremarks;
         public String balance1;
         public String balance2;

@@ -1,0 +1,84 @@
+package com.dorrivik.jc.ui.fragment.fra;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.actlink.NaviRightListener;
+import com.dorrivik.jc.bean.ResultBean;
+import com.dorrivik.jc.http.SpotsCallBack;
+import com.dorrivik.jc.http.ToastCallBack;
+import com.dorrivik.jc.http.Url;
+import com.dorrivik.jc.ui.fragment.TitleFragment;
+import com.dorrivik.jc.utils.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * The bank card that withdrawals go to, kept with the member's info (bankname, bankcard); the
+ * holder is the member's real name.
+ */
+public class BankCardFra extends TitleFragment implements NaviRightListener {
+
+    private TextView tvRealname;
+    private EditText etBankName, etBankCard;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fra_bankcard, container, false);
+        tvRealname = rootView.findViewById(R.id.tvRealname);
+        etBankName = rootView.findViewById(R.id.etBankName);
+        etBankCard = rootView.findViewById(R.id.etBankCard);
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", userId);
+        mOkHttpHelper.post_json(mContext, Url.memberinfo, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                tvRealname.setText(resultBean.dataobject.realname);
+                etBankName.setText(resultBean.dataobject.bankname);
+                etBankCard.setText(resultBean.dataobject.bankcard);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void onRightClicked(View v) {
+        String bankname = etBankName.getText().toString().trim();
+        String bankcard = etBankCard.getText().toString().trim();
+        if (bankname.isEmpty()) {
+            ToastUtil.show("请输入开户银行");
+            return;
+        }
+        if (!bankcard.matches("\\d{12,19}")) {
+            ToastUtil.show("请输入正确的银行卡号");
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", userId);
+        params.put("bankname", bankname);
+        params.put("bankcard", bankcard);
+        mOkHttpHelper.post_json(mContext, Url.editmemberInfo, params, new ToastCallBack(mContext, r -> act.finishSelf()));
+    }
+
+    @Override
+    public String rightText() {
+        return "保存";
+    }
+
+    @Override
+    public String getTitleName() {
+        return "银行卡";
+    }
+}

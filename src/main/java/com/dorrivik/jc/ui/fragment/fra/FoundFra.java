@@ -1,0 +1,42 @@
+package com.dorrivik.jc.ui.fragment.fra;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.adapter.FoundFollowAdapter;
+import com.dorrivik.jc.http.Url;
+import com.dorrivik.jc.ui.fragment.PageListFra;
+
+/**
+ * The member's balance, from "yue", over the balance ledger.
+ */
+public class FoundFra extends PageListFra {
+
+    @Override
+    protected String url() {
+        return Url.getmembermoneylist;
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> adapter() {
+        return new FoundFollowAdapter(mContext, list);
+    }
+
+    @Override
+    protected int headerLayout() {
+        return R.layout.header_amount;
+    }
+
+    @Override
+    protected void initHeader() {
+        ((TextView) header.findViewById(R.id.tvLabel)).setText("账户余额（元）");
+        ((TextView) header.findViewById(R.id.tvAmount)).setText(getArguments().getString("yue"));
+    }
+
+    @Override
+    public String getTitleName() {
+        return "余额明细";
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrivik.jc.ui.fragment.fra;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.adapter.TextRowAdapter;
+import com.dorrivik.jc.bean.ResultBean;
+import com.dorrivik.jc.http.Url;
+import com.dorrivik.jc.ui.fragment.PageListFra;
+
+/**
+ * The member's invitation code and the members who joined with it.
+ */
+public class InviteFra extends PageListFra {
+
+    @Override
+    protected String url() {
+        return Url.myfirstinvitationlist;
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> adapter() {
+        return new TextRowAdapter(mContext, list, b -> new String[]{b.username, "", "注册时间：" + b.adtime});
+    }
+
+    @Override
+    protected int headerLayout() {
+        return R.layout.header_amount;
+    }
+
+    @Override
+    protected void onLoaded(ResultBean resultBean) {
+        ((TextView) header.findViewById(R.id.tvLabel)).setText("我的邀请码");
+        ((TextView) header.findViewById(R.id.tvAmount)).setText(resultBean.invitationcode);
+    }
+
+    @Override
+    public String getTitleName() {
+        return "我的邀请";
+    }
+}
