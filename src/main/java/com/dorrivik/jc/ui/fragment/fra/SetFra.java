@@ -148,12 +148,12 @@ public class SetFra extends TitleFragment implements View.OnClickListener {
                 break;
             case R.id.llAgreement:
                 bundle.putString("title", "用户协议");
-                bundle.putString("url", "http://203.0.113.10/shop/display/agreement?id=1");
+                bundle.putString("url", Url.WebIP + "/shop/display/agreement?id=1");
                 ActivitySwitcher.startFragment(act, WebFra.class, bundle);
                 break;
             case R.id.llYinsi:
                 bundle.putString("title", "隐私政策");
-                bundle.putString("url", "http://203.0.113.10/shop/display/agreement?id=2");
+                bundle.putString("url", Url.WebIP + "/shop/display/agreement?id=2");
                 ActivitySwitcher.startFragment(act, WebFra.class, bundle);
                 break;
         }
