@@ -59,6 +59,8 @@ public class Backend {
         }
         Coupons.register(this);
         Orders.register(this);
+        Cases.register(this);
+        Wiki.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

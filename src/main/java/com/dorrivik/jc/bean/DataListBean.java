@@ -162,4 +162,9 @@ public class DataListBean implements Serializable {
      */
     public boolean ischeck;
 
+    //案例筛选：户型、风格、空间
+    public String unitName;
+    public String styleName;
+    public String positionName;
+
     }

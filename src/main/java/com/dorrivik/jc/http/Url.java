@@ -85,4 +85,12 @@ public class Url {
     public static String uploadFile=IP+"uploadmanyFile";
 
     public static String lookwuliu = IP + "lookwuliu";//查看物流
+    //======================装修========================
+    public static String getLookCaseList = IP + "getLookCaseList";//案例列表
+    public static String getUnitTypeList = IP + "getUnitTypeList";//户型列表
+    public static String getDesignStyleList = IP + "getDesignStyleList";//设计风格列表
+    public static String getPositionList = IP + "getPositionList";//空间列表
+    public static String getHousingAreaList = IP + "getHousingAreaList";//房屋面积列表
+    public static String getArticleList = IP + "getArticleList";//装修百科分类及文章
+    public static String getArticleById = IP + "getArticleById";//百科文章详情
 }

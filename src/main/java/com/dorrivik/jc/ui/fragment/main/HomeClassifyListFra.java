@@ -63,6 +63,7 @@ public class HomeClassifyListFra extends CachableFrg {
 
     private int page = 1;
     private int totalPage = 1;
+    private int pageSize;
     List<DataListBean2> listBeans = new ArrayList<>();
     AnliAdapter adapter;
     private String id;
@@ -83,10 +84,9 @@ public class HomeClassifyListFra extends CachableFrg {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("indexCategoryId", id);
-                // page is the last page loaded, which may be later than the page the tapped item
-                // came from.
-                bundle.putInt("pageNo", page);
-                bundle.putInt("position", position);
+                // The page the tapped item came from and its index within that page.
+                bundle.putInt("pageNo", position / pageSize + 1);
+                bundle.putInt("position", position % pageSize);
                 bundle.putSerializable("bean", listBeans.get(position));
                 ActivitySwitcher.startFragment(getActivity(), AnLiDetailFra.class, bundle);
             }
@@ -128,6 +128,7 @@ public class HomeClassifyListFra extends CachableFrg {
                     adapter.notifyDataSetChanged();
                 }
                 if (ListUtil.isNoEmpty(resultBean.dataList)) {
+                    if (page == 1) pageSize = resultBean.dataList.size();
                     // unDoList is a reused buffer for the current batch, and doedNum counts how
                     // many of its images have been measured.
                     unDoList.clear();

@@ -171,6 +171,11 @@ public class AnLiDetailFra extends TitleFragment implements View.OnClickListener
                 if (StringUtil.isNoEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
                 }
+                // A refresh keeps only the tapped case before page 1 comes again.
+                if (page == 1 && listBeans.size() > 1) {
+                    listBeans.subList(1, listBeans.size()).clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (ListUtil.isNoEmpty(resultBean.dataList)) {
                     // On the page the case came from, the tapped entry and every entry before it
                     // are dropped, because the tapped case is already at the top. For example,

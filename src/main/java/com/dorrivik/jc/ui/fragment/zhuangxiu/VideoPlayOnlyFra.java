@@ -67,7 +67,7 @@ public class VideoPlayOnlyFra extends TitleFragment {
         // With looping set, the video restarts at the end rather than stopping.
         jzDataSource.looping = true;
         videoplayer.setUp(jzDataSource, 0);
-        Glide.with(this).load(videoImage).into(videoplayer.thumbImageView);
+        Glide.with(this).load(videoImage).into(videoplayer.posterImageView);
         videoplayer.startVideo();
 
         ivBack.setOnClickListener(new View.OnClickListener() {
