@@ -67,6 +67,8 @@ public class Backend {
         Members.register(this);
         Wallet.register(this);
         Platform.register(this);
+        Cases.register(this);
+        Wiki.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

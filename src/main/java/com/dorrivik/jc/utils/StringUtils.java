@@ -6,6 +6,10 @@ import android.provider.MediaStore;
 
 public class StringUtils {
 
+    public static boolean isNotEmpty(String s) {
+        return StringUtil.isNoEmpty(s);
+    }
+
     /** Saves the picture into the phone's gallery, titled with the name, and says whether it worked. */
     public static void saveBmp2Gallery(Context context, Bitmap bmp, String name) {
         String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp,
