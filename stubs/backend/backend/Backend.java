@@ -50,6 +50,20 @@ public class Backend {
     }
 
     private Backend() throws IOException {
+        reset();
+        Coupons.register(this);
+        Orders.register(this);
+        Cart.register(this);
+        Addresses.register(this);
+        Payments.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Puts every table back to the seed, so each test starts from the same data. */
+    public synchronized void reset() {
+        tables.clear();
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -57,11 +71,6 @@ public class Backend {
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
             tables.put(e.getKey(), rows);
         }
-        Coupons.register(this);
-        Orders.register(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::serve);
-        server.start();
     }
 
     public void route(String name, Function<JsonObject, JsonObject> handler) {
@@ -79,7 +88,11 @@ public class Backend {
         } else {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             synchronized (this) {
-                answer = handler.apply(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                try {
+                    answer = handler.apply(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                } catch (RuntimeException e) {
+                    answer = error("参数错误");
+                }
             }
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -134,6 +147,13 @@ public class Backend {
         o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
         o.addProperty("totalCount", String.valueOf(rows.size()));
         return o;
+    }
+
+    /** Answers all the rows as dataList, for lists the app does not page. */
+    public static JsonObject list(List<JsonObject> rows) {
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        return list(data);
     }
 
     public static JsonObject list(JsonArray data) {

@@ -18,5 +18,8 @@ class Coupons {
             return page(req, b.select("coupons", c -> str(c, "uid").equals(uid)
                     && (state.isEmpty() || str(c, "state").equals(state))));
         });
+        // unused coupons the member may pick for the cart rows in cidlist
+        b.route("getCarCoupon", req -> page(req, b.select("coupons", c -> str(c, "uid").equals(str(req, "uid"))
+                && "0".equals(str(c, "state")))));
     }
 }

@@ -1,16 +1,28 @@
 /*
- * Backend replacement: goods orders and their shipments.
+ * Backend replacement: goods orders (placed from the cart or bought at once) and their shipments.
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import static backend.Backend.error;
 import static backend.Backend.list;
+import static backend.Backend.ok;
 import static backend.Backend.str;
 
 class Orders {
+
+    /** Cart orders under this subtotal pay the delivery fee (ShopCarFra hands the same on). */
+    static final String CART_FREE_OVER = "500", CART_FEE = "50";
 
     static void register(Backend b) {
         // tracking steps of one shipment, oldest first
@@ -23,5 +35,130 @@ class Orders {
             }
             return error("暂无物流信息");
         });
+        // the checked cart rows (cidlist) become one order; they leave the cart
+        b.route("shopgoodscarpurchase", req -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : req.getAsJsonArray("cidlist")) ids.add(id.getAsString());
+            List<JsonObject> rows = b.select("cart", c -> str(c, "uid").equals(str(req, "uid")) && ids.contains(str(c, "productcarid")));
+            if (rows.isEmpty()) return error("请选择您需要结算的商品");
+            JsonArray lines = new JsonArray();
+            for (JsonObject row : rows) {
+                lines.add(line(b, row, "2".equals(str(row, "type")) ? str(row, "nowprice") : str(row, "skuprice"), str(row, "amounts")));
+            }
+            JsonObject answer = place(b, req, lines, CART_FREE_OVER, CART_FEE, true);
+            if ("1".equals(str(answer, "result"))) b.table("cart").removeAll(rows);
+            return answer;
+        });
+        // buy one product at once, at its sku's price; "1" also carries the cut pieces (detailList) and colour (pcid)
+        b.route("immediatelypurchase", req -> buyNow(b, req));
+        b.route("immediatelypurchase1", req -> buyNow(b, req));
+        // exchange for points: no coupon, no payment, the order is paid at once
+        b.route("immediatelypurchase2", req -> {
+            JsonObject product = product(b, str(req, "productid"));
+            List<JsonObject> members = b.select("members", m -> str(m, "uid").equals(str(req, "uid")));
+            if (product == null || members.isEmpty()) return error("商品不存在");
+            int need = Integer.parseInt(str(product, "integrals")) * Integer.parseInt(str(req, "amounts"));
+            int have = Integer.parseInt(str(members.get(0), "integrals"));
+            if (have < need) return error("积分不足");
+            JsonArray lines = new JsonArray();
+            lines.add(line(b, product, "0.00", str(req, "amounts")));
+            JsonObject answer = place(b, req, lines, "", "0", false);
+            if ("1".equals(str(answer, "result"))) {
+                members.get(0).addProperty("integrals", String.valueOf(have - need));
+                paid(order(b, str(answer, "ordernum")), "积分兑换");
+            }
+            return answer;
+        });
+    }
+
+    static JsonObject product(Backend b, String productid) {
+        List<JsonObject> rows = b.select("products", p -> str(p, "productid").equals(productid));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static JsonObject order(Backend b, String ordernum) {
+        List<JsonObject> rows = b.select("orders", o -> str(o, "ordernum").equals(ordernum));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static void paid(JsonObject order, String paytype) {
+        order.addProperty("state", "2");
+        order.addProperty("paytype", paytype);
+        order.addProperty("paytime", now());
+    }
+
+    private static JsonObject buyNow(Backend b, JsonObject req) {
+        JsonObject product = product(b, str(req, "productid"));
+        if (product == null) return error("商品不存在");
+        String price = str(product, "nowprice");
+        String skuname = "";
+        for (JsonElement sku : product.getAsJsonArray("skuList")) {
+            if (str(sku.getAsJsonObject(), "skuid").equals(str(req, "skuid"))) {
+                price = str(sku.getAsJsonObject(), "price");
+                skuname = str(sku.getAsJsonObject(), "content");
+            }
+        }
+        JsonObject line = line(b, product, price, str(req, "amounts"));
+        line.addProperty("skuname", skuname);
+        if (req.get("detailList") instanceof JsonArray) line.add("detailList", req.getAsJsonArray("detailList"));
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        return place(b, req, lines, str(product, "money1"), str(product, "money2"), true);
+    }
+
+    private static JsonObject line(Backend b, JsonObject row, String price, String amounts) {
+        JsonObject line = new JsonObject();
+        line.addProperty("ordertailid", b.newId());
+        for (String key : new String[]{"productid", "productname", "productimage", "skuname"}) line.addProperty(key, str(row, key));
+        line.addProperty("price", price);
+        line.addProperty("amounts", amounts);
+        return line;
+    }
+
+    /**
+     * Places an unpaid order of the lines for the member's address: subtotal, less the coupon
+     * (mycouponid, which must be unused and within its threshold; it becomes used), plus the
+     * delivery fee unless the subtotal reaches freeOver (an empty freeOver: free delivery).
+     */
+    private static JsonObject place(Backend b, JsonObject req, JsonArray lines, String freeOver, String fee, boolean coupon) {
+        String uid = str(req, "uid");
+        List<JsonObject> addresses = b.select("addresses", a -> str(a, "uid").equals(uid) && str(a, "addressid").equals(str(req, "addressid")));
+        if (addresses.isEmpty()) return error("请选择收货地址");
+        BigDecimal subtotal = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            subtotal = subtotal.add(new BigDecimal(str(e.getAsJsonObject(), "price")).multiply(new BigDecimal(str(e.getAsJsonObject(), "amounts"))));
+        }
+        BigDecimal total = subtotal;
+        if (!freeOver.isEmpty() && subtotal.compareTo(new BigDecimal(freeOver)) < 0) total = total.add(new BigDecimal(fee));
+        JsonObject used = null;
+        if (coupon && !str(req, "mycouponid").isEmpty()) {
+            List<JsonObject> coupons = b.select("coupons", c -> str(c, "uid").equals(uid) && str(c, "mycouponid").equals(str(req, "mycouponid")));
+            if (coupons.isEmpty() || !"0".equals(str(coupons.get(0), "state"))) return error("该优惠券已使用");
+            used = coupons.get(0);
+            if (new BigDecimal(str(used, "fullprice")).compareTo(subtotal) > 0) return error("该订单无法使用该优惠券");
+            total = total.subtract(new BigDecimal(str(used, "price")));
+            used.addProperty("state", "1");
+        }
+        JsonObject address = addresses.get(0);
+        JsonObject order = new JsonObject();
+        order.addProperty("ordernum", "JC" + b.newId());
+        order.addProperty("uid", uid);
+        order.addProperty("state", "1");
+        order.addProperty("allprice", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        order.addProperty("mycouponid", used == null ? "" : str(used, "mycouponid"));
+        order.addProperty("remarks", str(req, "remarks"));
+        order.addProperty("adtime", now());
+        order.addProperty("username", str(address, "username"));
+        order.addProperty("userphone", str(address, "userphone"));
+        order.addProperty("address", str(address, "addprovince") + str(address, "addcity") + str(address, "addressdetail"));
+        order.add("ordertailList", lines);
+        b.table("orders").add(order);
+        JsonObject answer = ok();
+        answer.addProperty("ordernum", str(order, "ordernum"));
+        return answer;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

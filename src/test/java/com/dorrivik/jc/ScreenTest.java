@@ -46,6 +46,7 @@ public abstract class ScreenTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        backend.reset();
         app = RuntimeEnvironment.getApplication();
         GlobalBeans.initForMainUI(app);
         SharePrefUtil.saveString(app, "uid", "1");

@@ -120,6 +120,7 @@ public class DataListBean implements Serializable {
     //地址数据
     public String address;
     public String name;
+    public String letter;//城市首字母
 
     public String endtime;
 

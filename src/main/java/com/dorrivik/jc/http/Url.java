@@ -79,6 +79,7 @@ public class Url {
     public static String addwithdrawal = IP + "addwithdrawal";//提现
     public static String getnotreceivecoupon = IP + "getnotreceivecoupon";//获取尚未领取的优惠券
     public static String addmynotreceivecoupon = IP + "addmynotreceivecoupon";//领取优惠券
+    public static String getCarCoupon = IP + "getCarCoupon";//购物车可用优惠券
     public static String threeLogin= IP + "threeLogin";//第三方登录
     public static String updatePassword= IP + "updatePassword";//修改密码
     public static String enterpriseauth= IP + "enterpriseauth";//企业认证申请

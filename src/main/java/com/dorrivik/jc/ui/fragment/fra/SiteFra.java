@@ -123,6 +123,7 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
                 // The same preference key is written in three places, here, onClick and
                 // onActivityResult, and must stay identical.
                 SharePrefUtil.saveString(getContext(), "苏州市", listBeans.get(firstPosition).addcity);
+                act.setResult(111, new Intent().putExtra("city", listBeans.get(firstPosition).addcity).putExtra("addid", listBeans.get(firstPosition).addid));
                 act.finishSelf();
             }
         });
@@ -178,6 +179,7 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
                     // Every tip in hints has a point.
                     if (!TextUtils.isEmpty(String.valueOf(hints.get(i).getPoint().getLatitude()))) {
                         AppConsts.addsite = hints.get(i).getName();
+                        act.setResult(111, new Intent().putExtra("city", tvCity.getText().toString()).putExtra("addid", AppConsts.addid));
                         act.finishSelf();
                     }
                 } else {
@@ -201,6 +203,7 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
                 // The text shown here is loaded from the "address" preference in onResume.
                 AppConsts.addsite = tvSite.getText().toString();
                 SharePrefUtil.saveString(getContext(), "苏州市", addcity);
+                act.setResult(111, new Intent().putExtra("city", addcity).putExtra("addid", AppConsts.addid));
                 act.finishSelf();
                 break;
         }

@@ -119,7 +119,6 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
                 }
             }
 
-            @Override
             public void OnZhuanzengClickListener(int firstPosition) {
 
 
@@ -155,6 +154,7 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("cidlist", cidlist);
+        params.put("nowPage", page);
         mOkHttpHelper.post_json(getContext(), Url.getCarCoupon, params, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {

@@ -108,6 +108,8 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void Oncheck(int position, int amount) {
                 listBeans.get(position).amounts = amount + "";
+                cartidlist.remove(listBeans.get(position).productcarid);
+                list_intent.remove(listBeans.get(position));
                 setData(position);
                 if (listBeans.get(position).type.equals("2")) {
                     productsizelist(listBeans.get(position).productid, listBeans.get(position).productname, listBeans.get(position).productimage,
@@ -228,7 +230,7 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
             case R.id.tv_accounts:
                 // Checkout uses the same non-empty selection check as delete.
                 if (cartidlist.size() == 0) {
-                    ToastUtil.show("请选择您需要删除的商品");
+                    ToastUtil.show("请选择您需要结算的商品");
                     return;
                 }
                 Bundle bundle = new Bundle();
