@@ -58,8 +58,9 @@ public abstract class ScreenTest {
         return (NaviActivity) next();
     }
 
-    /** Runs the activity that the last start asked for. */
+    /** Runs the activity that the last start asked for, once an answer has started one. */
     protected Activity next() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue("an activity was started", intent != null);
         try {

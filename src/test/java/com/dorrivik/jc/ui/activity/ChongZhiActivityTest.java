@@ -27,7 +27,6 @@ public class ChongZhiActivityTest extends ScreenTest {
         assertEquals("请选择需要充值的金额", lastToast());
         list.getChildAt(1).performClick();
         act.findViewById(R.id.tvChongzhi).performClick();
-        waitFor(() -> backend.table("recharges").size() == 1);
         NaviActivity pay = (NaviActivity) next();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥500"));
         assertEquals(View.GONE, pay.findViewById(R.id.rbYue).getVisibility());

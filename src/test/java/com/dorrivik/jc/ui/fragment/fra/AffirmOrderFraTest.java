@@ -53,7 +53,6 @@ public class AffirmOrderFraTest extends ScreenTest {
         assertEquals("138****0000", text(act, R.id.tvPhone));
         ((EditText) act.findViewById(R.id.etBeizhu)).setText("周末送货");
         act.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> backend.table("orders").size() == 3);
         NaviActivity pay = (NaviActivity) next();
         JsonObject order = backend.table("orders").get(2);
         assertTrue(texts(pay.getWindow().getDecorView()).containsAll(Arrays.asList("¥250.00", "订单编号：" + order.get("ordernum").getAsString())));
@@ -111,7 +110,6 @@ public class AffirmOrderFraTest extends ScreenTest {
         assertEquals(View.GONE, act.findViewById(R.id.llYouhuiquan).getVisibility());
         waitFor(() -> text(act, R.id.tvName).equals("周明"));
         act.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> backend.table("orders").size() == 3);
         assertEquals("支付成功", ((NaviActivity) next()).titleTv.getText().toString());
         assertEquals("260", backend.table("members").get(0).get("integrals").getAsString());
         assertEquals("2", backend.table("orders").get(2).get("state").getAsString());

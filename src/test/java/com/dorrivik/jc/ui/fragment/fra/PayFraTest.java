@@ -34,8 +34,8 @@ public class PayFraTest extends ScreenTest {
         NaviActivity act = pay("JC900", "250.00");
         assertTrue(texts(act.getWindow().getDecorView()).containsAll(Arrays.asList("¥250.00", "订单编号：JC900")));
         act.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> "2".equals(state("JC900")));
         assertEquals("支付成功", ((NaviActivity) next()).titleTv.getText().toString());
+        assertEquals("2", state("JC900"));
         assertEquals("950.00", backend.table("members").get(0).get("balance1").getAsString());
         assertTrue(act.isFinishing());
     }
