@@ -50,6 +50,7 @@ public abstract class ScreenTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        backend.reset();
         app = RuntimeEnvironment.getApplication();
         GlobalBeans.initForMainUI(app);
         SharePrefUtil.saveString(app, "uid", "1");
@@ -61,8 +62,9 @@ public abstract class ScreenTest {
         return (NaviActivity) next();
     }
 
-    /** Runs the activity that the last start asked for. */
+    /** Runs the activity that the last start asked for, once an answer has started one. */
     protected Activity next() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue("an activity was started", intent != null);
         try {

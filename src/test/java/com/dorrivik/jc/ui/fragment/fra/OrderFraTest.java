@@ -3,7 +3,6 @@ package com.dorrivik.jc.ui.fragment.fra;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,17 +65,17 @@ public class OrderFraTest extends ScreenTest {
     public void unpaidOrderIsCancelledThenDeleted() {
         NaviActivity act = openOrders("1");
         assertEquals("待付款", act.titleTv.getText().toString());
-        RecyclerView list = orders(act, 1);
+        RecyclerView list = orders(act, 3);
         assertTrue(texts(list).containsAll(Arrays.asList("实木复合地板 橡木色  ¥199.00 ×1", "取消订单", "去付款")));
         action(list, "JC20261201001", "取消订单");
         answer(null);
-        waitFor(() -> act.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        waitForItems(list, 2);
         assertEquals("6", order("JC20261201001").get("state").getAsString());
 
-        list = orders(openOrders("0"), 8);
+        list = orders(openOrders("0"), 10);
         action(list, "JC20261201001", "删除订单");
         answer(null);
-        waitForItems(list, 7);
+        waitForItems(list, 9);
         assertEquals(null, order("JC20261201001"));
     }
 
