@@ -80,7 +80,7 @@ public class ShareActivity extends BaseFragAct implements View.OnClickListener {
                 break;
             case R.id.tvShare:
                 AppConsts.SHAREDES = tvName.getText().toString();
-                AppConsts.FENGMIAN=AppConsts.SHAREDES;
+                AppConsts.FENGMIAN=url;
                 AppConsts.miaoshu=AppConsts.SHAREDES;
                 AppConsts.SHAREURL="https://www.pgyer.com/keF6";
                 new ShareFra().show(getSupportFragmentManager(), "Menu");

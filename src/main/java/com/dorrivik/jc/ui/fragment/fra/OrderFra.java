@@ -56,8 +56,7 @@ public class OrderFra extends PageListFra {
             case "去付款":
                 bundle.putString("ordernum", bean.ordernum);
                 bundle.putString("money", bean.allprice);
-                // PAY: PayFra joins with the checkout screens; then this starts it:
-                // ActivitySwitcher.startFragment(act, PayFra.class, bundle);
+                ActivitySwitcher.startFragment(act, PayFra.class, bundle);
                 break;
             case "取消订单":
                 InputDialog.confirm(mContext, "确定取消该订单？", () -> post(Url.ordercancel, params));

@@ -4,7 +4,7 @@ import com.zhy.m.permission.PermissionProxy;
 
 /**
  * Sends MPermissions results by request code to HomeMineFra: a grant of 1004 calls
- * pmsLocationSuccess and a denial of 1003 calls pmsLocationError. All other codes are ignored, and
+ * pmsLocationSuccess and a denial of 1004 calls pmsLocationError. All other codes are ignored, and
  * no rationale is ever requested.
  */
 public class HomeMineFra$$PermissionProxy implements PermissionProxy<HomeMineFra> {
@@ -22,7 +22,7 @@ public class HomeMineFra$$PermissionProxy implements PermissionProxy<HomeMineFra
   @Override
   public void denied(HomeMineFra source, int requestCode) {
     switch(requestCode) {
-      case 1003:
+      case 1004:
       source.pmsLocationError();
       break;
       default:

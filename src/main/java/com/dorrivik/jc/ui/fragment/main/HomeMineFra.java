@@ -162,7 +162,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
     @Override
     protected void initView() {
-
+        eventCenter.registEvent(this, EventCenter.EventType.EVT_EDITINFO);
+        eventCenter.registEvent(this, EventCenter.EventType.EVT_RZSUCCESS);
         imMessage.setOnClickListener(this);
         llUser.setOnClickListener(this);
         llBankCard.setOnClickListener(this);
@@ -454,7 +455,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         TellUtil.tell(getContext(), phone);
     }
 
-    @PermissionDenied(1003)
+    @PermissionDenied(1004)
     public void pmsLocationError() {
         ToastUtil.show("请设置电话权限");
     }

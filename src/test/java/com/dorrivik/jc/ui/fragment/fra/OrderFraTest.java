@@ -67,6 +67,8 @@ public class OrderFraTest extends ScreenTest {
         assertEquals("待付款", act.titleTv.getText().toString());
         RecyclerView list = orders(act, 3);
         assertTrue(texts(list).containsAll(Arrays.asList("实木复合地板 橡木色  ¥199.00 ×1", "取消订单", "去付款")));
+        action(list, "JC20261201001", "去付款");
+        assertTrue(texts(next().getWindow().getDecorView()).containsAll(Arrays.asList("订单编号：JC20261201001", "¥199.00")));
         action(list, "JC20261201001", "取消订单");
         answer(null);
         waitForItems(list, 2);
