@@ -100,7 +100,10 @@ class Orders {
             }
             JsonObject answer = move(b, req, "4", "5", "评价成功");
             if ("1".equals(str(answer, "result"))) {
-                for (JsonElement r : reviews.getAsJsonArray()) b.table("evaluates").add(r.getAsJsonObject());
+                for (JsonElement r : reviews.getAsJsonArray()) {
+                    r.getAsJsonObject().addProperty("adtime", Backend.now());
+                    b.table("evaluates").add(0, r.getAsJsonObject());
+                }
             }
             return answer;
         });
@@ -168,7 +171,7 @@ class Orders {
         return place(b, req, lines, str(product, "money1"), str(product, "money2"), true);
     }
 
-    private static JsonObject line(Backend b, JsonObject row, String price, String amounts) {
+    static JsonObject line(Backend b, JsonObject row, String price, String amounts) {
         JsonObject line = new JsonObject();
         line.addProperty("ordertailid", b.newId());
         for (String key : new String[]{"productid", "productname", "productimage", "skuname"}) line.addProperty(key, str(row, key));
@@ -182,7 +185,7 @@ class Orders {
      * (mycouponid, which must be unused and within its threshold; it becomes used), plus the
      * delivery fee unless the subtotal reaches freeOver (an empty freeOver: free delivery).
      */
-    private static JsonObject place(Backend b, JsonObject req, JsonArray lines, String freeOver, String fee, boolean coupon) {
+    static JsonObject place(Backend b, JsonObject req, JsonArray lines, String freeOver, String fee, boolean coupon) {
         String uid = str(req, "uid");
         List<JsonObject> addresses = b.select("addresses", a -> str(a, "uid").equals(uid) && str(a, "addressid").equals(str(req, "addressid")));
         if (addresses.isEmpty()) return error("请选择收货地址");

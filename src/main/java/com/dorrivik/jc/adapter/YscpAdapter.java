@@ -36,6 +36,6 @@ public class YscpAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> 
         tvintegral.setText("赠送积分：" + dataListBean.integrals);
         tvProductName.setText(dataListBean.productname);
         // endTime is shown as received, with no date formatting.
-        tvEndTime.setText(dataListBean.endTime);
+        tvEndTime.setText(dataListBean.endtime);
     }
 }

@@ -126,6 +126,7 @@ public class DataListBean implements Serializable {
     public String letter;//城市首字母
 
     public String endtime;
+    public String djPrice;//预售定金
 
     /**
      * userId and userid are two separate fields; the names differ only in case.
@@ -142,6 +143,7 @@ public class DataListBean implements Serializable {
     //优惠券数据
 
     public String couponid;
+    public String have;//"1" 已领取
 
     public String rpid;
 

@@ -107,6 +107,11 @@ public class ResultBean extends BaseBean implements Serializable {
         public List<String> dataarr;
         public List<String> productimages;
         public String productvideos;
+        //预售
+        public String descs;
+        public String djPrice;
+        public String endtime;
+        public String zhekou;
         /**
          * Its elements are OrdertailListBean, each carrying its own mBannerSelectPath list.
          */

@@ -43,6 +43,8 @@ public class Url {
     public static String addproductcoll = IP + "addproductcoll"; //添加删除收藏
     public static String getintegersproductList = IP + "getintegersproductList"; //积分商品列表
     public static String mymembernoticeslist = IP + "mymembernoticeslist"; //消息列表
+    public static String getYSproductList = IP + "getYSproductList";//预售商品列表
+    public static String getProductCoupon = IP + "getProductCoupon";//商品可领优惠券
 
     //======================购物车========================
     public static String addproductcar = IP + "addproductcar";//添加购物车(加减)
@@ -64,6 +66,8 @@ public class Url {
     public static String immediatelypurchase1 = IP + "immediatelypurchase1";//直接购买(选择尺码)
     public static String shopgoodscarpurchase = IP + "shopgoodscarpurchase";//购物车购买
     public static String immediatelypurchase2 = IP + "immediatelypurchase2";//立即购买2(兑换券兑换后会直接下单)
+    public static String immediatelypurchase3 = IP + "immediatelypurchase3";//预售下单(付定金)
+    public static String YSYX = WebIP + "/shop/display/agreement?id=3";//预售协议
     public static String myorderlist = IP+ "myorderlist";//我的订单列表
     public static String orderconfirm = IP+ "orderconfirm";//订单确认
     public static String orderdelete= IP+ "orderdelete";//订单删除

@@ -217,7 +217,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void Onchakandatu(int firstPosition, int position) {
-                showImage(new ImageView(mContext), position, listBeans.get(position).images);
+                showImage(new ImageView(mContext), position, listBeans.get(firstPosition).images);
 
             }
         });
@@ -384,7 +384,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                             // detailBean is never null here. param, which gates this dialog, is
                             // only built after productdetail has stored detailBean.
                             dataListBean.djPrice = detailBean.djPrice;
-                            dataListBean.endTime = detailBean.endTime;
+                            dataListBean.endtime = detailBean.endtime;
                             listDataBeans.add(dataListBean);
                             Bundle bundle = new Bundle();
                             // The cast holds because listDataBeans is an ArrayList. The bundle
@@ -529,8 +529,8 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                 tvSkunum.setText("库存量：" + resultBean.dataobject.stocks);
                 tvIntegrals.setText("赠送积分：" + resultBean.dataobject.integrals);
                 tvDjPrice.setText("定金¥" + resultBean.dataobject.djPrice);
-                tvStartTime.setText("1.付定金  " + resultBean.dataobject.endTime + " 截止：");//开始时间
-                tvEndTime.setText("2.付尾款  " + resultBean.dataobject.endTime + " 开始");//结束时间
+                tvStartTime.setText("1.付定金  " + resultBean.dataobject.endtime + " 截止：");//开始时间
+                tvEndTime.setText("2.付尾款  " + resultBean.dataobject.endtime + " 开始");//结束时间
                 setGoodsData(resultBean);
                 webSetting(resultBean.dataobject.url);
                 zhekou = resultBean.dataobject.zhekou;
@@ -980,7 +980,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                     TxVideoPlayerController controller = new TxVideoPlayerController(getContext());
                     controller.setTitle("");
                     PicassoUtil.setImag(getContext(), data.getUrl(), controller.imageView());
-                    Glide.with(getContext()).load(data.getUrl()).into(mNiceVideoPlayer.thumbImageView);
+                    Glide.with(getContext()).load(data.getUrl()).into(mNiceVideoPlayer.posterImageView);
                     mNiceVideoPlayer.fullscreenButton.setVisibility(View.GONE);
                 } else {
                     // Image pages hide the player, so only the picture shows.
