@@ -66,6 +66,7 @@ public class Backend {
         Platform.register(this);
         Cases.register(this);
         Wiki.register(this);
+        Decoration.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -42,7 +42,7 @@ class Cases {
         });
     }
 
-    private static void choices(Backend b, String route, String table) {
+    static void choices(Backend b, String route, String table) {
         b.route(route, req -> {
             JsonArray data = new JsonArray();
             for (JsonObject row : b.table(table)) data.add(row);
@@ -50,11 +50,11 @@ class Cases {
         });
     }
 
-    private static boolean same(JsonObject row, JsonObject req, String key) {
+    static boolean same(JsonObject row, JsonObject req, String key) {
         return str(req, key).isEmpty() || str(req, key).equals(str(row, key));
     }
 
-    private static void join(Backend b, JsonObject row, String field, String table, String key) {
+    static void join(Backend b, JsonObject row, String field, String table, String key) {
         for (JsonObject choice : b.select(table, t -> str(t, "id").equals(str(row, key)))) row.add(field, choice);
     }
 }

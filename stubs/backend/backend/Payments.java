@@ -34,18 +34,23 @@ class Payments {
             answer.addProperty("ordernum", str(recharge, "ordernum"));
             return answer;
         });
-        // type "0": a recharge, which the balance can't pay
+        // type "0": a recharge, which the balance can't pay; "1": a decoration order
         b.route("balancepay", req -> {
             if ("0".equals(str(req, "type"))) return error("充值请使用微信或支付宝支付");
-            JsonObject order = Orders.order(b, str(req, "ordernum"));
+            boolean zx = "1".equals(str(req, "type"));
+            JsonObject order = zx ? Decoration.order(b, str(req, "ordernum")) : Orders.order(b, str(req, "ordernum"));
             List<JsonObject> members = b.select("members", m -> str(m, "uid").equals(str(req, "uid")));
-            if (order == null || members.isEmpty() || !str(order, "uid").equals(str(req, "uid"))) return error("订单不存在");
-            if (!"1".equals(str(order, "state"))) return error("该订单已支付");
+            if (order == null || members.isEmpty() || !str(order, zx ? "memberId" : "uid").equals(str(req, "uid"))) return error("订单不存在");
+            if (!str(order, zx ? "orderStatus" : "state").equals(zx ? "0" : "1")) return error("该订单已支付");
             BigDecimal balance = new BigDecimal(str(members.get(0), "balance1"));
-            BigDecimal price = new BigDecimal(str(order, "allprice"));
+            BigDecimal price = new BigDecimal(str(order, zx ? "orderMoney" : "allprice"));
             if (balance.compareTo(price) < 0) return error("余额不足");
             members.get(0).addProperty("balance1", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
-            Orders.paid(order, "余额支付");
+            if (zx) {
+                order.addProperty("orderStatus", "1");
+            } else {
+                Orders.paid(order, "余额支付");
+            }
             return ok();
         });
         b.route("weixinpay", req -> unpaid(b, req, "微信支付"));
@@ -56,6 +61,7 @@ class Payments {
         String ordernum = str(req, "ordernum");
         boolean known = "0".equals(str(req, "type"))
                 ? !b.select("recharges", r -> str(r, "ordernum").equals(ordernum)).isEmpty()
+                : "1".equals(str(req, "type")) ? Decoration.order(b, ordernum) != null
                 : Orders.order(b, ordernum) != null;
         return error(known ? way + "暂不可用，订单未支付" : "订单不存在");
     }

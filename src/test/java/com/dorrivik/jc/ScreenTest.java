@@ -108,6 +108,18 @@ public abstract class ScreenTest {
         waitFor(() -> !loading.isShowing());
     }
 
+    /** Taps the row at the position of a laid-out list. */
+    protected static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A view of the dialog or popup shown last, once it shows. */
+    protected static <T extends View> T inDialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

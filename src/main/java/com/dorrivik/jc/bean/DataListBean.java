@@ -171,4 +171,33 @@ public class DataListBean implements Serializable {
     public String styleName;
     public String positionName;
 
+    //装修：筛选项、门店、设计师、工人与装修订单
+    public String minPrice;
+    public String maxPrice;
+    public String scopeName;
+    public String identityName;
+    public String jobName;
+    public String area;
+    public String proficientName;
+    public String shopLogo;
+    public String shopName;
+    public String distance;
+    public String designerIcon;
+    public String designerName;
+    public String belongYear;
+    public String remarks;
+    public String caseImages;
+    public ChildrenBean identityTypeVO;
+    public String joberIcon;
+    public String joberName;
+    public String oldPrice;
+    public String location;
+    public String caseImage;
+    public ChildrenBean jobVO;
+    public String orderMoney;
+    public String orderStatus;
+    public List<ChildrenBean> ordersProductVOList;
+    public List<ChildrenBean> ordersDesignerVOList;
+    public List<ChildrenBean> ordersJoberVOList;
+
     }

@@ -148,6 +148,49 @@ public class ResultBean extends BaseBean implements Serializable {
 
     public String isregister;//会员登记 200 未登记 201已登记
 
+    //装修：设计师、工人、门店详情
+    public String id;
+    public String price;
+    public String location;
+    public String remarks;
+    public String caseImages;
+    public String designerName;
+    public String designerIcon;
+    public String belongYear;
+    public String serviceContent;
+    public ChildrenBean identityTypeVO;
+    public ChildrenBean scopeVO;
+    public ChildrenBean proficientVO;
+    public ChildrenBean styleVO;
+    public String joberName;
+    public String joberIcon;
+    public String unitName;
+    public String oldPrice;
+    public String caseImage;
+    public ChildrenBean jobVO;
+    public String shopName;
+    public String shopLogo;
+    public String address;
+    public String distance;
+    public String content;
+    public String video;
+    public String picImage;
+    public String shopImage;
+    public String showImage;
+    public String lat;
+    public String lon;
+    //装修订单：各状态数量与订单详情
+    public String qty0;
+    public String qty1;
+    public String qty2;
+    public String addressName;
+    public String mobile;
+    public String orderStatus;
+    public String orderMoney;
+    public List<ChildrenBean> ordersProductVOList;
+    public List<ChildrenBean> ordersDesignerVOList;
+    public List<ChildrenBean> ordersJoberVOList;
+
     /**
      * Like Dataobject, these inner classes need an enclosing ResultBean to be created.
      */

@@ -94,4 +94,20 @@ public class Url {
     public static String getHousingAreaList = IP + "getHousingAreaList";//房屋面积列表
     public static String getArticleList = IP + "getArticleList";//装修百科分类及文章
     public static String getArticleById = IP + "getArticleById";//百科文章详情
+    public static String getShopList = IP + "getShopList";//装修门店列表
+    public static String getProficientList = IP + "getProficientList";//擅长列表
+    public static String getShopById = IP + "getShopById";//门店详情
+    public static String saveMemberShop = IP + "saveMemberShop";//预约门店
+    public static String getDesignerList = IP + "getDesignerList";//设计师列表
+    public static String getServiceScopeList = IP + "getServiceScopeList";//服务范围列表
+    public static String getIdentityTypeList = IP + "getIdentityTypeList";//设计师身份列表
+    public static String getDesignerById = IP + "getDesignerById";//设计师详情
+    public static String saveMemberDesign = IP + "saveMemberDesign";//预约设计师
+    public static String getJoberList = IP + "getJoberList";//工人列表
+    public static String getJobList = IP + "getJobList";//工种列表
+    public static String getJoberById = IP + "getJoberById";//工人详情
+    public static String saveMemberJober = IP + "saveMemberJober";//预约工人
+    public static String getOrdersList = IP + "getOrdersList";//装修订单列表
+    public static String getOrdersById = IP + "getOrdersById";//装修订单详情
+    public static String cancelOrders = IP + "cancelOrders";//取消装修订单
 }

@@ -8,8 +8,12 @@ import java.util.List;
 
 public class AppUtil {
 
-    public static int dip2px(Context context, int dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** The urls of a "|"-joined string; none for an empty one. */

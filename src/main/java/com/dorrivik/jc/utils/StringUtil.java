@@ -9,4 +9,9 @@ public class StringUtil {
     public static boolean isNoEmpty(String s) {
         return !isEmpty(s);
     }
+
+    /** A number with two decimals: "12.5" gives "12.50". */
+    public static String get2Str(String s) {
+        return new java.math.BigDecimal(s).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 public abstract class CachableFrg extends Fragment implements EventCenter.EventListener {
 
     protected String userId;
+    /** the located place, saved by WelcomeActivity */
+    protected String lat, lng;
     protected OkHttpHelper mOkHttpHelper = OkHttpHelper.getInstance();
     protected EventCenter eventCenter = EventCenter.getInstance();
     private View cachedView;
@@ -32,6 +34,8 @@ public abstract class CachableFrg extends Fragment implements EventCenter.EventL
     public void onAttach(Context context) {
         super.onAttach(context);
         userId = SharePrefUtil.getString(context, "uid", "");
+        lat = SharePrefUtil.getString(context, "lat", "");
+        lng = SharePrefUtil.getString(context, "lng", "");
     }
 
     @Override

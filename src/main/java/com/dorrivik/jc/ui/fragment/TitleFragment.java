@@ -18,6 +18,8 @@ public class TitleFragment extends Fragment {
     protected NaviActivity act;
     protected Context mContext;
     protected String userId;
+    /** the located place, saved by WelcomeActivity */
+    protected String lat, lng;
     protected OkHttpHelper mOkHttpHelper = OkHttpHelper.getInstance();
 
     @Override
@@ -26,6 +28,8 @@ public class TitleFragment extends Fragment {
         mContext = context;
         if (context instanceof NaviActivity) act = (NaviActivity) context;
         userId = SharePrefUtil.getString(context, "uid", "");
+        lat = SharePrefUtil.getString(context, "lat", "");
+        lng = SharePrefUtil.getString(context, "lng", "");
     }
 
     public String getTitleName() {

@@ -179,6 +179,7 @@ public class SjsChildFra extends CachableFrg implements View.OnClickListener {
         map.put("identityTypeId", identityTypeId);
         map.put("scopeId", scopeId);
         map.put("styleId", styleId);
+        putKeywords(map);
         mOkHttpHelper.post_json(getContext(), Url.getDesignerList, map, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
@@ -232,6 +233,10 @@ public class SjsChildFra extends CachableFrg implements View.OnClickListener {
             public void onResponse(Response response) {
             }
         });
+    }
+
+    /** The full page, SjsFra, adds its search keyword. */
+    protected void putKeywords(Map<String, Object> map) {
     }
 
     //服务范围列表

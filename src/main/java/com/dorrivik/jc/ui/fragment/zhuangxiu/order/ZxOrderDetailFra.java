@@ -372,7 +372,7 @@ public class ZxOrderDetailFra extends TitleFragment implements View.OnClickListe
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.tvLx:
+            case R.id.tvLxmj:
                 bundle.putString("title", "在线客服");
                 bundle.putString("url", "http://w10.ttkefu.com/k/linkurl/?t=YOUR_TTKEFU_ID");
                 ActivitySwitcher.startFragment(getActivity(), WebFra.class, bundle);

@@ -228,6 +228,7 @@ public class ZxOrderListFra extends CachableFrg {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DoOrderEvent event) {
+        page = 1;
         getList();
     }
 }

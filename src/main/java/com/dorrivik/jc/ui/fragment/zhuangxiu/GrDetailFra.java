@@ -1,0 +1,129 @@
+package com.dorrivik.jc.ui.fragment.zhuangxiu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.dalmelin.widget.banner.Banner;
+import cn.dalmelin.widget.banner.callback.BindViewCallBack;
+import cn.dalmelin.widget.banner.callback.OnClickBannerListener;
+
+import com.dorrivik.jc.AppConsts;
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.bean.ResultBean;
+import com.dorrivik.jc.http.SpotsCallBack;
+import com.dorrivik.jc.http.Url;
+import com.dorrivik.jc.ui.fragment.TitleFragment;
+import com.dorrivik.jc.ui.fragment.dialog.SuccessDialog;
+import com.dorrivik.jc.ui.fragment.dialog.YyDialogFra;
+import com.dorrivik.jc.utils.AppUtil;
+import com.dorrivik.jc.utils.GlideUtil;
+import com.dorrivik.jc.utils.ImageUtils;
+import com.dorrivik.jc.utils.ListUtil;
+import com.dorrivik.jc.utils.StringUtil;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Response;
+
+/**
+ * 工人详情: the worker named by "id", with the pictures of the worker's cases, and booking through
+ * YyDialogFra (type 1) → saveMemberJober → SuccessDialog.
+ */
+public class GrDetailFra extends TitleFragment {
+
+    private String id;
+    private ResultBean bean;
+    private YyDialogFra yyDialogFra;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fra_gr_detail, container, false);
+        act.hindNaviBar();
+        act.setFitsSystemWindows(false);
+        ImmersionBar.with(this).transparentStatusBar().init();
+        id = getArguments().getString("id");
+        rootView.findViewById(R.id.ivBack).setOnClickListener(v -> act.finishSelf());
+        rootView.findViewById(R.id.tvYy).setOnClickListener(v -> {
+            yyDialogFra = new YyDialogFra();
+            yyDialogFra.setOnSuccessListener(1, bean, this::saveMemberJober).show(getChildFragmentManager(), "");
+        });
+        getDetail();
+        return rootView;
+    }
+
+    private void getDetail() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        mOkHttpHelper.post_json(getContext(), Url.getJoberById, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                bean = resultBean;
+                List<String> images = AppUtil.getImageList(resultBean.caseImage);
+                if (ListUtil.isNoEmpty(images)) {
+                    ((Banner) rootView.findViewById(R.id.banner))
+                            .createView((context, parent, viewType) -> LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null))
+                            .bindView((BindViewCallBack<View, String>) (view, data, position) ->
+                                    GlideUtil.setImag(mContext, data, view.findViewById(R.id.ivImage)))
+                            .setOnClickBannerListener((OnClickBannerListener<View, String>) (view, data, position) ->
+                                    ImageUtils.showBigImage(act, position, images))
+                            .execute(images);
+                }
+                GlideUtil.setImag(mContext, resultBean.joberIcon, rootView.findViewById(R.id.ivJoberIcon));
+                text(R.id.tvJoberName, resultBean.joberName);
+                text(R.id.tvJobName, resultBean.jobVO.jobName);
+                text(R.id.tvPrice, "￥" + resultBean.price + "/" + resultBean.unitName);
+                text(R.id.tvOldPrice, "￥" + resultBean.oldPrice);
+                text(R.id.tvLocation, resultBean.location);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
+    private void text(int viewId, String text) {
+        ((TextView) rootView.findViewById(viewId)).setText(text);
+    }
+
+    private void saveMemberJober(String location, String memberName1, String memberPhone) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("joberId", id);
+        map.put("location", location);
+        map.put("memberId", userId);
+        map.put("memberName1", memberName1);
+        map.put("memberPhone", memberPhone);
+        mOkHttpHelper.post_json(getContext(), Url.saveMemberJober, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                new SuccessDialog(mContext, "提交成功", "您的预约申请已收到，请耐心等待\n工作人员与您联系，请保持电话畅通", "好的")
+                        .setOnConfirmListener(() -> act.finishSelf())
+                        .show();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 222 && StringUtil.isNoEmpty(AppConsts.addsite)) {
+            yyDialogFra.setCity(AppConsts.addsite);
+        }
+    }
+
+    @Override
+    public String getTitleName() {
+        return "工人详情";
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorrivik.jc.ui.fragment.zhuangxiu.order;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.adapter.MyPagerAdapter;
+import com.dorrivik.jc.ui.activity.NaviActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ZxOrderFraTest extends ScreenTest {
+
+    private String status(String id) {
+        return backend.select("zxorders", o -> o.get("id").getAsString().equals(id)).get(0).get("orderStatus").getAsString();
+    }
+
+    @Test
+    public void unpaidOrdersWithCountsAreCancelledAndPaid() {
+        Bundle b = new Bundle();
+        b.putInt("index", 1);
+        NaviActivity act = open(ZxOrderFra.class, b);
+        View tabs = act.findViewById(R.id.magic_indicator);
+        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "2", "已付款", "1", "已取消", "1")));
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView unpaid = ((MyPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        waitForItems(unpaid, 2);
+        unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLeft).performClick(); // 取消订单
+        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "1", "已付款", "1", "已取消", "2")));
+        waitForItems(unpaid, 1);
+        assertEquals("2", status("501"));
+
+        unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRight).performClick(); // 去付款
+        NaviActivity pay = (NaviActivity) next();
+        pay.findViewById(R.id.tvPay).performClick(); // by the balance
+        assertEquals("支付成功", ((NaviActivity) next()).titleTv.getText().toString());
+        assertEquals("1", status("502"));
+        assertEquals("400.00", backend.table("members").get(0).get("balance1").getAsString());
+    }
+
+    @Test
+    public void theDetailShowsItsPartsOpensServiceAndTheBalanceMustCoverIt() {
+        Bundle b = new Bundle();
+        b.putString("id", "501");
+        NaviActivity act = open(ZxOrderDetailFra.class, b);
+        waitFor(() -> ((TextView) act.findViewById(R.id.tvOrderNum)).getText().length() > 0);
+        assertEquals(Arrays.asList("20", "¥1600.00", "1", "¥1000.00", "1", "¥1000.00"), Arrays.asList(
+                text(act, R.id.tvProductNum), text(act, R.id.tvProductPrice), text(act, R.id.tvDesignerNum),
+                text(act, R.id.tvDesignerPrice), text(act, R.id.tvJoberNum), text(act, R.id.tvJoberPrice)));
+        act.findViewById(R.id.tvLxmj).performClick();
+        assertEquals("在线客服", ((NaviActivity) next()).titleTv.getText().toString());
+
+        act.findViewById(R.id.tvRight).performClick(); // 去付款 3600.00 with 1200.00 in the balance
+        NaviActivity pay = (NaviActivity) next();
+        pay.findViewById(R.id.tvPay).performClick();
+        waitFor(() -> "余额不足".equals(lastToast()));
+        assertEquals("0", status("501"));
+
+        act.findViewById(R.id.tvLeft).performClick(); // 取消订单
+        waitFor(() -> act.findViewById(R.id.tvLeft).getVisibility() == View.GONE);
+        assertEquals("2", status("501"));
+    }
+
+    private static String text(NaviActivity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+}
