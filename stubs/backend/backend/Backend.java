@@ -68,6 +68,7 @@ public class Backend {
         Wiki.register(this);
         Products.register(this);
         Presale.register(this);
+        Decoration.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
