@@ -68,6 +68,7 @@ public class Backend {
         Wiki.register(this);
         Products.register(this);
         Presale.register(this);
+        Catalogue.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -177,13 +178,14 @@ public class Backend {
         return String.valueOf(nextId++);
     }
 
-    /** Answers one page ("nowPage", from 1) of the rows as dataList, with totalPage. */
+    /** Answers one page ("nowPage", from 1; "pageCount" rows, PAGE_SIZE when absent) of the rows as dataList, with totalPage. */
     public static JsonObject page(JsonObject req, List<JsonObject> rows) {
         int nowPage = req.has("nowPage") ? Math.max(1, req.get("nowPage").getAsInt()) : 1;
+        int size = req.has("pageCount") ? Math.max(1, req.get("pageCount").getAsInt()) : PAGE_SIZE;
         JsonArray data = new JsonArray();
-        for (int i = (nowPage - 1) * PAGE_SIZE; i < Math.min(rows.size(), nowPage * PAGE_SIZE); i++) data.add(rows.get(i));
+        for (int i = (nowPage - 1) * size; i < Math.min(rows.size(), nowPage * size); i++) data.add(rows.get(i));
         JsonObject o = list(data);
-        o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
+        o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + size - 1) / size)));
         o.addProperty("totalCount", String.valueOf(rows.size()));
         return o;
     }

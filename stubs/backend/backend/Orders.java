@@ -9,6 +9,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -141,6 +142,20 @@ class Orders {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    static JsonObject sku(JsonObject product, String skuid) {
+        for (JsonElement sku : product.getAsJsonArray("skuList")) {
+            if (str(sku.getAsJsonObject(), "skuid").equals(skuid)) return sku.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The sku's values (content: [{id, value}]), space-separated. */
+    static String skuname(JsonObject sku) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement v : JsonParser.parseString(str(sku, "content")).getAsJsonArray()) values.add(str(v.getAsJsonObject(), "value"));
+        return String.join(" ", values);
+    }
+
     static JsonObject order(Backend b, String ordernum) {
         List<JsonObject> rows = b.select("orders", o -> str(o, "ordernum").equals(ordernum));
         return rows.isEmpty() ? null : rows.get(0);
@@ -155,16 +170,9 @@ class Orders {
     private static JsonObject buyNow(Backend b, JsonObject req) {
         JsonObject product = product(b, str(req, "productid"));
         if (product == null) return error("商品不存在");
-        String price = str(product, "nowprice");
-        String skuname = "";
-        for (JsonElement sku : product.getAsJsonArray("skuList")) {
-            if (str(sku.getAsJsonObject(), "skuid").equals(str(req, "skuid"))) {
-                price = str(sku.getAsJsonObject(), "price");
-                skuname = str(sku.getAsJsonObject(), "content");
-            }
-        }
-        JsonObject line = line(b, product, price, str(req, "amounts"));
-        line.addProperty("skuname", skuname);
+        JsonObject sku = sku(product, str(req, "skuid"));
+        JsonObject line = line(b, product, sku == null ? str(product, "nowprice") : str(sku, "price"), str(req, "amounts"));
+        line.addProperty("skuname", sku == null ? "" : skuname(sku));
         if (req.get("detailList") instanceof JsonArray) line.add("detailList", req.getAsJsonArray("detailList"));
         JsonArray lines = new JsonArray();
         lines.add(line);

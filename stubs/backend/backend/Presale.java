@@ -6,14 +6,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 
 import static backend.Backend.error;
 import static backend.Backend.page;
@@ -33,20 +29,15 @@ class Presale {
         b.route("immediatelypurchase3", req -> {
             JsonObject product = Orders.product(b, str(req, "productid"));
             if (product == null || str(product, "djPrice").isEmpty()) return error("商品不存在");
-            JsonObject sku = null;
-            for (JsonElement e : product.getAsJsonArray("skuList")) {
-                if (str(e.getAsJsonObject(), "skuid").equals(str(req, "skuid"))) sku = e.getAsJsonObject();
-            }
+            JsonObject sku = Orders.sku(product, str(req, "skuid"));
             if (sku == null) return error("请选择规格");
             int amounts = Integer.parseInt(str(req, "amounts"));
             if (amounts < 1 || amounts > Integer.parseInt(str(sku, "stock"))) return error("库存不足");
             BigDecimal price = new BigDecimal(str(sku, "price"));
             BigDecimal zhekou = new BigDecimal(str(product, "zhekou"));
             if (zhekou.compareTo(BigDecimal.ONE) < 0) price = price.multiply(zhekou).setScale(2, RoundingMode.HALF_UP);
-            List<String> values = new ArrayList<>();
-            for (JsonElement v : JsonParser.parseString(str(sku, "content")).getAsJsonArray()) values.add(str(v.getAsJsonObject(), "value"));
             JsonObject line = Orders.line(b, product, price.toPlainString(), String.valueOf(amounts));
-            line.addProperty("skuname", String.join(" ", values));
+            line.addProperty("skuname", Orders.skuname(sku));
             JsonArray lines = new JsonArray();
             lines.add(line);
             JsonObject answer = Orders.place(b, req, lines, "", "0", false);

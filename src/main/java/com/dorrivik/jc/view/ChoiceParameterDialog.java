@@ -23,7 +23,7 @@ import java.util.List;
  * The spec dialog at the bottom of the screen: the product's icon, price and stock, a row of values
  * per spec, the quantity and 立即购买. A value that no SKU in stock has together with the values
  * already chosen can't be chosen; once every spec has a value, that SKU's price, stock and image
- * show. Its callers open it with type 1, a purchase: the confirm is reported with type "2".
+ * show. Type 0 adds to the cart (the confirm is reported with type "1"), type 1 buys ("2").
  */
 public class ChoiceParameterDialog extends Dialog {
 
@@ -38,7 +38,7 @@ public class ChoiceParameterDialog extends Dialog {
     private SelectedListener selectedListener;
 
     public interface SelectedListener {
-        /** practical: the SKU's price; spec: its values, space-separated; type "2": buy now */
+        /** practical: the SKU's price; spec: its values, space-separated; type "1": to the cart, "2": buy now */
         void onComfirm(int count, String skuid, String name, String practical, String spec, String type);
 
         void onSlectedChanged(boolean allSelected, String param);
@@ -81,6 +81,7 @@ public class ChoiceParameterDialog extends Dialog {
             llSpecs.addView(flow);
             valueViews.add(views);
         }
+        ((TextView) findViewById(R.id.tvConfirm)).setText(type == 0 ? "加入购物车" : "立即购买");
         ((AmountView) findViewById(R.id.amountView)).setOnAmountChangeListener((v, amount) -> count = amount);
         ivIcon.setOnClickListener(v -> selectedListener.ondatu(icon()));
         findViewById(R.id.ivClose).setOnClickListener(v -> dismiss());
@@ -91,7 +92,7 @@ public class ChoiceParameterDialog extends Dialog {
                 ToastUtil.show("库存不足");
             } else {
                 dismiss();
-                selectedListener.onComfirm(count, sku.skuId, param.getName(), sku.price, spec, "2");
+                selectedListener.onComfirm(count, sku.skuId, param.getName(), sku.price, spec, type == 0 ? "1" : "2");
             }
         });
         refresh();

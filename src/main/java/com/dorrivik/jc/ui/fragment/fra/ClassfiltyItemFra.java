@@ -158,11 +158,12 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
         tagFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // The two rows track their positions separately. A new choice is mirrored onto the
-                // other row, and re-tapping the current tag re-applies its selection so it stays
+                // A new choice is mirrored onto the other row, position included, and its products
+                // load from page 1; re-tapping the current tag re-applies its selection so it stays
                 // marked.
                 if (tagposition != position) {
-                    tagposition = position;
+                    tagposition = tagAllposition = position;
+                    page = 1;
                     // adapterall is created below, but this runs only on a click, after initView
                     // has finished.
                     adapterall.setSelectedList(new int[]{tagposition});
@@ -189,7 +190,8 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (tagAllposition != position) {
-                    tagAllposition = position;
+                    tagAllposition = tagposition = position;
+                    page = 1;
                     adapter.setSelectedList(new int[]{tagAllposition});
                     citemid = hotidlist.get(tagAllposition);
                     getnewproductList(hotidlist.get(tagAllposition));
@@ -322,11 +324,12 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
                     hot_list.add(resultBean.dataList.get(i).name);
                     hotidlist.add(resultBean.dataList.get(i).cid);
                 }
-                adapter.notifyDataChanged();
-                adapterall.notifyDataChanged();
-
-                // The first tag becomes current, matching the default selection at index 0.
+                // The first tag becomes current in both rows, and its products load from page 1.
+                tagposition = tagAllposition = 0;
+                adapter.setSelectedList(new int[]{0});
+                adapterall.setSelectedList(new int[]{0});
                 citemid = resultBean.dataList.get(0).cid;
+                page = 1;
 
                 getnewproductList(resultBean.dataList.get(0).cid);
 

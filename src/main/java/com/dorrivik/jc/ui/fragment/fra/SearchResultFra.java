@@ -74,7 +74,8 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
     private String type;
     private String content;
     /**
-     * Page number sent as nowPage. It starts at 1, and only onRefresh sets it back to 1.
+     * Page number sent as nowPage. It starts at 1; refresh, a new search and a sort change set it
+     * back to 1.
      */
     private int page = 1;
     /**
@@ -130,8 +131,7 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // GO only hides the keyboard. SEARCH also reloads the list, and that reload uses
-                // the current page value.
+                // GO only hides the keyboard. SEARCH also reloads the list from page 1.
                 if (actionId == EditorInfo.IME_ACTION_GO) {
                     InputMethodManager imm = ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
                     if (imm.isActive()) {
@@ -146,6 +146,7 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
 
+                    page = 1;
                     getnewproductList();
                     return true;
                 }
@@ -205,6 +206,7 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        page = 1;
         switch (v.getId()) {
             case R.id.llArea://综合
                 sort="0";

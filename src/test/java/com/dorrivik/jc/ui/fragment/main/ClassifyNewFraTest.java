@@ -1,0 +1,82 @@
+package com.dorrivik.jc.ui.fragment.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertTrue;
+
+public class ClassifyNewFraTest extends ScreenTest {
+
+    /** The category page at index, once its view is made. */
+    private static View page(NaviActivity act, int index) {
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void theChosenTabListsItsCategoriesAndAProductOpensItsDetail() {
+        Bundle b = new Bundle();
+        b.putInt("position", 1);
+        NaviActivity act = open(ClassifyNewFra.class, b);
+        View page = page(act, 1);
+        assertTrue(((ViewPager) act.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        assertTrue(texts(act.findViewById(R.id.tabLayout)).containsAll(Arrays.asList("地面材料", "墙顶材料")));
+        RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
+        waitForItems(products, 1);
+        assertTrue(texts(page).containsAll(Arrays.asList("板材", "石膏板", "¥45.00/张")));
+        products.getChildAt(0).performClick();
+        NaviActivity detail = (NaviActivity) next();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvName)).getText().toString().equals("石膏板"));
+    }
+
+    @Test
+    public void anotherTagOrCategoryListsItsProductsFromTheFirstPage() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = backend.table("products").get(0).deepCopy();
+            p.addProperty("productid", "90" + i);
+            p.addProperty("cid", "112");
+            backend.table("products").add(p);
+        }
+        View page = page(open(ClassifyNewFra.class, new Bundle()), 0);
+        RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
+        waitForItems(products, 1); // 复合地板
+        page.findViewById(R.id.llXiala).performClick();
+        tap(page, R.id.tagFlowAll, 1); // 实木地板
+        waitForItems(products, 10);
+        ((SmartRefreshLayout) page.findViewById(R.id.smart)).autoLoadMore();
+        waitForItems(products, 11);
+        tap(page, R.id.tagFlow, 0); // back to 复合地板 in the other row: its first page alone
+        waitForItems(products, 1);
+        tap(page, R.id.tagFlow, 1);
+        waitForItems(products, 10);
+        RecyclerView left = page.findViewById(R.id.RecyclerViewLeft);
+        waitForItems(left, 2);
+        left.getChildAt(0).performClick(); // the tags load again, the first one chosen
+        waitForItems(products, 1);
+        assertTrue(((Checkable) ((ViewGroup) page.findViewById(R.id.tagFlow)).getChildAt(0)).isChecked());
+        tap(page, R.id.tagFlow, 1);
+        waitForItems(products, 10);
+    }
+
+    private static void tap(View page, int row, int index) {
+        ((ViewGroup) page.findViewById(row)).getChildAt(index).performClick();
+    }
+}
