@@ -1,8 +1,9 @@
 /*
  * Backend replacement: decoration services. Shops (by speciality and price, with their distance
  * from the member), designers (by identity, service scope, style and price), workers (by job
- * type and price, sorted by price), the bookings of each, and the members' decoration orders:
- * orderStatus "0" to pay, "1" paid, "2" cancelled.
+ * type and price, sorted by price), the bookings of each, the free design and whole-house
+ * custom (brand merchant) requests, and the members' decoration orders: orderStatus "0" to pay,
+ * "1" paid, "2" cancelled.
  */
 package backend;
 
@@ -53,6 +54,21 @@ class Decoration {
         });
         b.route("getJoberById", req -> detail(b, "jobers", req, j -> jober(b, j)));
         b.route("saveMemberJober", req -> book(b, req, "joberId", "jobers"));
+
+        // free design: a house area and a style
+        b.route("saveFreeDesign", req -> {
+            if (b.select("housingAreas", r -> str(r, "id").equals(str(req, "housingId"))).isEmpty()) return error("请选择房屋面积");
+            if (b.select("designStyles", r -> str(r, "id").equals(str(req, "styleId"))).isEmpty()) return error("请选择设计风格");
+            return store(b, req, "freeDesign", "housingId", "styleId");
+        });
+        // whole-house custom: one or more brand merchants, their ids joined by ","
+        Cases.choices(b, "getBrandMerchantList", "brands");
+        b.route("saveMemberBrand", req -> {
+            for (String id : str(req, "brandId").split(",")) {
+                if (b.select("brands", r -> str(r, "id").equals(id)).isEmpty()) return error("请选择品牌商");
+            }
+            return store(b, req, "brands", "brandId");
+        });
 
         // the member's decoration orders of a status ("" all), with the count of each status
         b.route("getOrdersList", req -> {
@@ -162,11 +178,17 @@ class Decoration {
     private static JsonObject book(Backend b, JsonObject req, String key, String table) {
         String target = str(req, key);
         if (!target.isEmpty() && b.select(table, r -> str(r, "id").equals(target)).isEmpty()) return error("预约对象不存在");
+        return store(b, req, table, key);
+    }
+
+    /** A request (table names its kind) for a city, a name and a phone, kept with its keys in "bookings". */
+    private static JsonObject store(Backend b, JsonObject req, String table, String... keys) {
         if (str(req, "location").isEmpty()) return error("请选择所在城市");
         if (!str(req, "memberPhone").matches("1[3-9][0-9]{9}")) return error("请输入正确的手机号码");
         JsonObject booking = new JsonObject();
         booking.addProperty("table", table);
-        for (String k : new String[]{key, "location", "memberId", "memberName1", "memberPhone"}) booking.addProperty(k, str(req, k));
+        for (String k : keys) booking.addProperty(k, str(req, k));
+        for (String k : new String[]{"location", "memberId", "memberName1", "memberPhone"}) booking.addProperty(k, str(req, k));
         booking.addProperty("adtime", Backend.now());
         b.table("bookings").add(booking);
         JsonObject answer = ok();

@@ -195,6 +195,9 @@ public class DataListBean implements Serializable {
     public String oldPrice;
     public String location;
     public String caseImage;
+    public String brandLogo;
+    public String brandName;
+    public String brandTitle;
     public ChildrenBean jobVO;
     public String orderMoney;
     public String orderStatus;

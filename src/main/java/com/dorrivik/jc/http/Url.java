@@ -96,6 +96,10 @@ public class Url {
     public static String getDesignStyleList = IP + "getDesignStyleList";//设计风格列表
     public static String getPositionList = IP + "getPositionList";//空间列表
     public static String getHousingAreaList = IP + "getHousingAreaList";//房屋面积列表
+    public static String saveFreeDesign = IP + "saveFreeDesign";//免费设计
+    public static String getBrandMerchantList = IP + "getBrandMerchantList";//品牌商列表
+    public static String saveMemberBrand = IP + "saveMemberBrand";//全屋定制预约品牌商
+    public static String YHXXXY = WebIP + "/shop/display/agreement?id=4";//个人信息保护声明
     public static String getArticleList = IP + "getArticleList";//装修百科分类及文章
     public static String getArticleById = IP + "getArticleById";//百科文章详情
     public static String getShopList = IP + "getShopList";//装修门店列表
