@@ -1,6 +1,6 @@
 /*
- * Backend replacement: the categories (three levels), the product lists (by region, type, category,
- * keyword and sort), the points products and the members' favourites.
+ * Backend replacement: the mall banner, the categories (three levels), the product lists (by region,
+ * type, category, keyword and sort), the points products and the members' favourites.
  */
 package backend;
 
@@ -20,6 +20,12 @@ import static backend.Backend.str;
 class Catalogue {
 
     static void register(Backend b) {
+        // the banner of the region addid (and those of every region), with the points mall's picture
+        b.route("getbannerlist", req -> {
+            JsonObject o = list(b.select("banners", r -> str(r, "addid").isEmpty() || str(r, "addid").equals(str(req, "addid"))));
+            o.addProperty("datastr", str(b.table("mall").get(0), "jifenimage"));
+            return o;
+        });
         b.route("oneClassifyList", req -> list(children(b, "")));
         b.route("twoClassifyList", req -> subclasses(b, req));
         b.route("threeClassifyList", req -> subclasses(b, req));
