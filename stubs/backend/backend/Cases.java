@@ -1,6 +1,6 @@
 /*
- * Backend replacement: decoration cases and the choices they are filed under (house type, style,
- * space, house area).
+ * Backend replacement: decoration cases, the home page's case categories, and the choices they are
+ * filed under (house type, style, space, house area).
  */
 package backend;
 
@@ -22,6 +22,8 @@ class Cases {
         choices(b, "getDesignStyleList", "designStyles");
         choices(b, "getPositionList", "positions");
         choices(b, "getHousingAreaList", "housingAreas");
+        // the home page's case categories (id, categoryName), the indexCategoryId of the cases
+        choices(b, "getIndexCategoryList", "indexCategories");
         // cases of a home category and of the chosen type, style and space (each empty: any), by
         // pageNo from 1; each with its type, style, space and area rows as the *VO objects
         b.route("getLookCaseList", req -> {

@@ -1,6 +1,6 @@
 /*
- * Backend replacement: what the platform says: notices, about us, the app's latest version, and
- * the members' feedback.
+ * Backend replacement: what the platform says: notices, about us, the home page's settings, the
+ * app's latest version, and the members' feedback.
  */
 package backend;
 
@@ -22,6 +22,12 @@ class Platform {
             JsonObject o = ok();
             o.addProperty("logo", str(about, "logo"));
             o.add("dataobject", about);
+            return o;
+        });
+        // the home page's three block captions (tx1..tx3) and four pictures (image1..image4)
+        b.route("getIndexSeting", req -> {
+            JsonObject o = ok();
+            b.table("indexSetting").get(0).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return o;
         });
         b.route("versionupdate", req -> {

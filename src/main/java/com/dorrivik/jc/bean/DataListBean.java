@@ -95,6 +95,7 @@ public class DataListBean implements Serializable {
     public String content;
     public String phone;
     public String title;
+    public String categoryName;//首页分类名
     public String url;
     //管家电话
     public String userphone;

@@ -29,6 +29,10 @@ public class ResultBean extends BaseBean implements Serializable {
     public String ordernum;
 
     public String couponsnum;
+
+    //首页设置：三个入口的文字与四张图片
+    public String tx1, tx2, tx3;
+    public String image1, image2, image3, image4;
     /**
      * Non-static inner class: a Dataobject can only be created through an enclosing ResultBean
      * instance.

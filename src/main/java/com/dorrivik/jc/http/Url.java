@@ -44,6 +44,8 @@ public class Url {
     public static String getintegersproductList = IP + "getintegersproductList"; //积分商品列表
     public static String mymembernoticeslist = IP + "mymembernoticeslist"; //消息列表
     public static String getYSproductList = IP + "getYSproductList";//预售商品列表
+    public static String getIndexSeting = IP + "getIndexSeting";//首页设置
+    public static String getIndexCategoryList = IP + "getIndexCategoryList";//首页分类标签
     public static String getProductCoupon = IP + "getProductCoupon";//商品可领优惠券
 
     //======================购物车========================

@@ -22,6 +22,7 @@ import com.dorrivik.jc.GlobalBeans;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.ui.fragment.login.LoginFra;
+import com.dorrivik.jc.ui.fragment.zhuangxiu.event.LocationEvent;
 import com.dorrivik.jc.utils.SharePrefUtil;
 import com.dorrivik.jc.utils.StringUtil;
 import com.dorrivik.jc.utils.ToastUtil;
@@ -29,6 +30,8 @@ import com.dorrivik.jc.view.AgreementDialog;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.TimerTask;
 
@@ -76,6 +79,7 @@ public class WelcomeActivity extends BaseFragAct {
                         SharePrefUtil.saveString(context, "苏州市", aMapLocation.getCity());
                     }
                     SharePrefUtil.saveString(context, "address", aMapLocation.getAddress());
+                    EventBus.getDefault().post(new LocationEvent(AppConsts.city));
                 }
             }
         }

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrivik.jc.R;
+import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.http.ToastCallBack;
 import com.dorrivik.jc.http.Url;
+import com.dorrivik.jc.ui.activity.MainActivity;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
 import com.dorrivik.jc.utils.SharePrefUtil;
 import com.dorrivik.jc.utils.ToastUtil;
@@ -42,8 +44,7 @@ public class LoginFra extends TitleFragment {
             params.put("password", password);
             mOkHttpHelper.post_json(mContext, Url.userLogin, params, new ToastCallBack(mContext, r -> {
                 SharePrefUtil.saveString(mContext, "uid", r.uid);
-                // MAIN: MainActivity joins later; then this opens it before finishing:
-                // ActivitySwitcher.start(mContext, MainActivity.class);
+                ActivitySwitcher.start(mContext, MainActivity.class);
                 act.finishSelf();
             }));
         });

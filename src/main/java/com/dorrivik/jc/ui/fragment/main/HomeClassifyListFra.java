@@ -185,24 +185,35 @@ public class HomeClassifyListFra extends CachableFrg {
                         if (bean.scale > 1.5) {
                             bean.scale = 1.3;
                         }
-                        if (doedNum < unDoList.size()) {
-                            setScale(unDoList.get(doedNum));
-                        } else {
-                            // The refresh indicators finish only once the whole batch is measured
-                            // and added.
-                            refreshLayout.finishLoadMore();
-                            refreshLayout.finishRefresh();
-                            listBeans.addAll(unDoList);
-                            // The insert starts at the old size. For example, 10 held plus 6 new
-                            // gives size 16, so 6 items are inserted starting at index 10.
-                            adapter.notifyItemRangeInserted(listBeans.size() - unDoList.size(), unDoList.size());
-                        }
+                        measured();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // A picture that does not load keeps the default scale, and the batch goes on.
+                        doedNum++;
+                        measured();
                     }
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+    }
+
+    private void measured() {
+        if (doedNum < unDoList.size()) {
+            setScale(unDoList.get(doedNum));
+        } else {
+            // The refresh indicators finish only once the whole batch is measured
+            // and added.
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            listBeans.addAll(unDoList);
+            // The insert starts at the old size. For example, 10 held plus 6 new
+            // gives size 16, so 6 items are inserted starting at index 10.
+            adapter.notifyItemRangeInserted(listBeans.size() - unDoList.size(), unDoList.size());
+        }
     }
 
 }

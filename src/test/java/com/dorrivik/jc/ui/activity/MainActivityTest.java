@@ -1,0 +1,236 @@
+package com.dorrivik.jc.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.jc.AppConsts;
+import com.dorrivik.jc.R;
+import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends ScreenTest {
+
+    private MainActivity main;
+
+    /** MainActivity on the tab, and that tab's view. */
+    private View start(int tab) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f.getView();
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The simple name of what the last tap started: the screen NaviActivity hosts, the activity, or the action. */
+    private String opened() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        String name = intent.hasExtra(NaviActivity.EXTRA_FRAGMENT) ? intent.getStringExtra(NaviActivity.EXTRA_FRAGMENT)
+                : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private Bundle args() {
+        return shadowOf(app).peekNextStartedActivity().getBundleExtra(NaviActivity.EXTRA_ARGS);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the text, or the row holding it. */
+    private static void tapText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        (view.hasOnClickListeners() ? view : (View) view.getParent()).performClick();
+    }
+
+    @Test
+    public void homeTilesBlocksAndPresaleOpenTheirScreensAndThePickedPlaceShows() {
+        View home = start(R.id.rbHome);
+        waitFor(() -> text(home, R.id.tvTx1).equals("名师设计"));
+        assertEquals(Arrays.asList("名师设计", "匠心工人", "品质施工"), Arrays.asList(text(home, R.id.tvTx1), text(home, R.id.tvTx2), text(home, R.id.tvTx3)));
+        String[][] tiles = {{"免费设计", "MfsjFra"}, {"商城", "ShoppingFra"}, {"找设计师", "SjsFra"}, {"找工人", "ZgrFra"},
+                {"全屋定制", "QwdzFra"}, {"装修百科", "ZxbkFra"}, {"装修施工", "ZxsgFra"}, {"看案例", "AnLiFra"}};
+        for (String[] tile : tiles) {
+            tapText(home.findViewById(R.id.banner), tile[0]);
+            assertEquals(tile[1], opened());
+        }
+        int[] blocks = {R.id.llGbj, R.id.llGsq, R.id.llGfx, R.id.flMore};
+        for (int i = 0; i < blocks.length; i++) {
+            home.findViewById(blocks[i]).performClick();
+            assertEquals(i % 3, args().getInt("index"));
+            assertEquals("GbjNewFra", opened());
+        }
+        RecyclerView presale = home.findViewById(R.id.rvYs);
+        waitForItems(presale, 2);
+        tapRow(presale, 1);
+        assertEquals("312", args().getString("productid"));
+        assertEquals("YuShouDetailFra", opened());
+        home.findViewById(R.id.tvMoreYs).performClick();
+        assertEquals("YuShouListFra", opened());
+        home.findViewById(R.id.tvSearch).performClick();
+        assertEquals("SearchFra", opened());
+        home.findViewById(R.id.ivMessage).performClick();
+        assertEquals("MessageFra", opened());
+
+        home.findViewById(R.id.tvCity).performClick();
+        shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(222, pick.requestCode);
+        NaviActivity site = Robolectric.buildActivity(NaviActivity.class, pick.intent).setup().get();
+        RecyclerView places = site.findViewById(R.id.recyclerView);
+        waitForItems(places, 2);
+        tapRow(places, 1);
+        shadowOf(main).receiveResult(pick.intent, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        assertEquals("上海市上海市浦东新区世纪大道100号", text(home, R.id.tvCity));
+    }
+
+    @Test
+    public void categoryTabsListCasesByPagesWithRefreshAndAnEmptyView() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = backend.table("cases").get(1).deepCopy();
+            c.addProperty("id", "9" + i);
+            backend.table("cases").add(c);
+        }
+        View home = start(R.id.rbHome);
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView() != null);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView cases = page.findViewById(R.id.recyclerView);
+        waitForItems(cases, 10);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        waitForItems(cases, 16);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitForItems(cases, 10);
+        tapRow(cases, 1);
+        assertEquals("1", args().getString("indexCategoryId"));
+        assertEquals("AnLiDetailFra", opened());
+
+        tapText(home.findViewById(R.id.magicIndicator), "别墅");
+        assertEquals(2, pager.getCurrentItem());
+        View empty = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        waitFor(() -> empty.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void loggedInTheUnclaimedCouponsPopUpAndATapClaimsOne() {
+        start(R.id.rbHome);
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        RecyclerView coupons = popup.getContentView().findViewById(R.id.recyclerView);
+        waitForItems(coupons, 2);
+        tapRow(coupons, 0);
+        waitFor(() -> "领取成功".equals(lastToast()));
+        assertTrue(popup.isShowing());
+        assertEquals("61", backend.table("coupons").get(backend.table("coupons").size() - 1).get("couponid").getAsString());
+        waitForItems(coupons, 1);
+        tapRow(coupons, 0);
+        waitFor(() -> !popup.isShowing());
+        assertEquals("13800000000", AppConsts.phone);
+        assertEquals("13800000000", SharePrefUtil.getString(app, "phone", ""));
+    }
+
+    @Test
+    public void theCategoriesTabStartsOnTheFirstCategory() {
+        View classify = start(R.id.rbClassify);
+        waitFor(() -> texts(classify.findViewById(R.id.tabLayout)).containsAll(Arrays.asList("地面材料", "墙顶材料")));
+        assertEquals(0, ((ViewPager) classify.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void cartChecksTotalsDeletesAndChecksOut() {
+        View cart = start(R.id.rbCart);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        waitForItems(rows, 2);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck).performClick();
+        assertEquals("128.00", text(cart, R.id.tv_sell_moeney));
+        cart.findViewById(R.id.imageSel).performClick();
+        assertEquals("218.00", text(cart, R.id.tv_sell_moeney)); // 128 × 1 + 45 × 2
+        cart.findViewById(R.id.tv_accounts).performClick();
+        assertEquals(Arrays.asList("401", "402"), args().getSerializable("cidlist"));
+        assertEquals("AffirmOrderFra", opened());
+
+        cart.findViewById(R.id.imageSel).performClick();
+        assertEquals("0.00", text(cart, R.id.tv_sell_moeney));
+        cart.findViewById(R.id.tv_accounts).performClick();
+        assertEquals("请选择您需要结算的商品", lastToast());
+        cart.findViewById(R.id.tvShanchu).performClick();
+        assertEquals("请选择您需要删除的商品", lastToast());
+        waitForItems(rows, 2);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivCheck).performClick();
+        cart.findViewById(R.id.tvShanchu).performClick();
+        inDialog(R.id.tvRight).performClick();
+        waitForItems(rows, 1);
+        assertEquals("401", backend.table("cart").get(0).get("productcarid").getAsString());
+    }
+
+    @Test
+    public void mineEntriesOpenTheirScreensAndCertificationFollowsAuthstate() {
+        View mine = start(R.id.rbMine);
+        waitFor(() -> text(mine, R.id.tvName).equals("小周"));
+        int[] entries = {R.id.llUser, R.id.llBankCard, R.id.llYue, R.id.llIntegral, R.id.llFound, R.id.llCollet, R.id.llSite,
+                R.id.llKaipiao, R.id.llAbout, R.id.llSet, R.id.llXuzhi, R.id.llPaizhao, R.id.tv_all, R.id.llDaipingjia,
+                R.id.llTuikuan, R.id.imMessage, R.id.tvChongzhi, R.id.llFenxiao, R.id.llQiye};
+        String[] screens = {"UserFra", "BankCardFra", "FoundFra", "IntegralFra", "DiscountsFra", "ColletFra", "AddressListFra",
+                "InvoiceFra", "AboutFra", "SetFra", "WebFra", "WebFra", "OrderFra", "OrderFra",
+                "Tuikuan", "MessageActivity", "ChongZhiActivity", "DistributionFra", "QiyeFra"};
+        for (int i = 0; i < entries.length; i++) {
+            mine.findViewById(entries[i]).performClick();
+            assertEquals(screens[i], opened());
+        }
+        mine.findViewById(R.id.llInvite).performClick();
+        assertEquals("您还不是代理，请先认证为代理", lastToast());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        mine.findViewById(R.id.llKefu).performClick();
+        assertEquals("tel:4000000000", shadowOf(app).peekNextStartedActivity().getDataString());
+        assertEquals("CALL", opened());
+
+        JsonObject me = backend.table("members").get(0);
+        me.addProperty("authstate", "1");
+        me.addProperty("authstate1", "2");
+        View reviewed = start(R.id.rbMine);
+        waitFor(() -> text(reviewed, R.id.tvName).equals("小周"));
+        reviewed.findViewById(R.id.llFenxiao).performClick();
+        assertEquals("认证审核中，请耐心等待", lastToast());
+        reviewed.findViewById(R.id.llQiye).performClick();
+        assertEquals("您已认证，无需再次认证", lastToast());
+
+        me.addProperty("authstate", "2");
+        View agent = start(R.id.rbMine);
+        waitFor(() -> agent.findViewById(R.id.tvDaili).getVisibility() == View.VISIBLE);
+        agent.findViewById(R.id.llFenxiao).performClick();
+        assertEquals("您已认证，无需再次认证", lastToast());
+        agent.findViewById(R.id.llInvite).performClick();
+        assertEquals("小周", shadowOf(app).peekNextStartedActivity().getStringExtra("name"));
+        assertEquals("ShareActivity", opened());
+        assertFalse(main.isFinishing());
+    }
+}
