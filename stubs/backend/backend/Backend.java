@@ -50,6 +50,7 @@ public class Backend {
             String base = "http://127.0.0.1:" + instance.server.getAddress().getPort();
             System.setProperty("jc.ip", base + API);
             System.setProperty("jc.webip", base);
+            System.setProperty("jc.shopip", base);
         }
         return instance;
     }

@@ -294,7 +294,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 break;
             case R.id.llXuzhi:
                 bundle.putString("title", "购物须知");
-                bundle.putString("url", "http://203.0.113.10/shop/display/agreement?id=6");
+                bundle.putString("url", Url.ShopIP + "/shop/display/agreement?id=6");
                 ActivitySwitcher.startFragment(getActivity(), WebFra.class, bundle);
                 break;
             case R.id.tv_all:
