@@ -36,6 +36,8 @@ public class Backend {
     public static final String API = "/woodring/api/";
     public static final int PAGE_SIZE = 10;
     public static final String FILES = "/files/";
+    /** the web pages the app opens: agreement?id=N (table "agreements") and product?id=N (its description) */
+    public static final String PAGES = "/shop/display/";
     private static Backend instance;
 
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -98,6 +100,10 @@ public class Backend {
             serveFile(exchange, path.substring(FILES.length()));
             return;
         }
+        if (path.startsWith(PAGES)) {
+            servePage(exchange, path.substring(PAGES.length()), exchange.getRequestURI().getQuery());
+            return;
+        }
         Function<JsonObject, JsonObject> handler = path.startsWith(API) ? routes.get(path.substring(API.length())) : null;
         JsonObject answer;
         int status = 200;
@@ -129,6 +135,23 @@ public class Backend {
             found = select("files", f -> str(f, "id").equals(id));
         }
         byte[] bytes = found.isEmpty() ? new byte[0] : Base64.getDecoder().decode(str(found.get(0), "data"));
+        exchange.sendResponseHeaders(found.isEmpty() ? 404 : 200, found.isEmpty() ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void servePage(HttpExchange exchange, String page, String query) throws IOException {
+        String id = query == null ? "" : query.replaceFirst("^id=", "");
+        List<JsonObject> found;
+        synchronized (this) {
+            found = page.equals("agreement") ? select("agreements", a -> str(a, "id").equals(id))
+                    : page.equals("product") ? select("products", p -> str(p, "productid").equals(id)) : new ArrayList<>();
+        }
+        String html = found.isEmpty() ? "" : "<html><body><h3>" + str(found.get(0), page.equals("agreement") ? "title" : "productname")
+                + "</h3><p>" + str(found.get(0), page.equals("agreement") ? "content" : "descs") + "</p></body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(found.isEmpty() ? 404 : 200, found.isEmpty() ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

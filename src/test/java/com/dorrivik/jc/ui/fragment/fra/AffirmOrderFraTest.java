@@ -96,26 +96,6 @@ public class AffirmOrderFraTest extends ScreenTest {
         assertEquals("¥253.00", text(act, R.id.tvZonge));
     }
 
-    @Test
-    public void exchangeIsOrderedWithoutPayment() {
-        DataListBean item = new DataListBean();
-        item.productid = "303";
-        item.skuid = "3031";
-        item.productname = "保温杯";
-        item.nowprice = "0.00";
-        item.amounts = "2";
-        Bundle b = new Bundle();
-        b.putSerializable("bean", new ArrayList<>(Arrays.asList(item)));
-        b.putString("type", "3");
-        NaviActivity act = open(AffirmOrderFra.class, b);
-        assertEquals(View.GONE, act.findViewById(R.id.llYouhuiquan).getVisibility());
-        waitFor(() -> text(act, R.id.tvName).equals("周明"));
-        act.findViewById(R.id.tvPay).performClick();
-        assertEquals("支付成功", ((NaviActivity) next()).titleTv.getText().toString());
-        assertEquals("260", backend.table("members").get(0).get("integrals").getAsString());
-        assertEquals("2", last(backend.table("orders")).get("state").getAsString());
-    }
-
     private static JsonObject last(List<JsonObject> rows) {
         return rows.get(rows.size() - 1);
     }

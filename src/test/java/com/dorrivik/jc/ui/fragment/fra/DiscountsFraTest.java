@@ -43,6 +43,8 @@ public class DiscountsFraTest extends ScreenTest {
 
         RecyclerView unused = page(act, "0");
         waitForItems(unused, 10);
+        unused.getChildAt(1).performClick(); // 满300减40, over the order's 250
+        assertEquals("该订单无法使用该优惠券", lastToast());
         unused.getChildAt(0).performClick(); // 满100减10
         assertEquals(111, shadowOf(act).getResultCode());
         assertEquals("10", shadowOf(act).getResultIntent().getStringExtra("manjian"));
