@@ -2,11 +2,10 @@ package com.dorrivik.jc.ui.fragment.dialog;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.ui.activity.ShareActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,28 +16,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShareFraTest extends ScreenTest {
 
+    /** ShareActivity's share button opens the sheet, as the program does. */
+    private static ShareFra openSheet(ShareActivity act) {
+        act.findViewById(R.id.tvShare).performClick();
+        act.getSupportFragmentManager().executePendingTransactions();
+        return (ShareFra) act.getSupportFragmentManager().findFragmentByTag("Menu");
+    }
+
     @Test
     public void sharesTheTextAndLinkToTheChosenApp() {
-        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppConsts.SHAREDES = "小周";
-        AppConsts.miaoshu = "小周";
-        AppConsts.SHAREURL = "https://example.com/app";
-        ShareFra share = new ShareFra();
-        share.show(act.getSupportFragmentManager(), "Menu");
-        act.getSupportFragmentManager().executePendingTransactions();
+        Intent start = new Intent(app, ShareActivity.class).putExtra("name", "小周").putExtra("url", "");
+        ShareActivity act = Robolectric.buildActivity(ShareActivity.class, start).setup().get();
+        ShareFra share = openSheet(act);
         share.llPyq.performClick();
         Intent sent = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", sent.getComponent().getClassName());
-        assertEquals("小周 https://example.com/app", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("小周 " + AppConsts.SHAREURL, sent.getStringExtra(Intent.EXTRA_TEXT));
         act.getSupportFragmentManager().executePendingTransactions();
         assertFalse(share.isAdded());
 
         shadowOf(app).checkActivities(true);
-        share = new ShareFra();
-        share.show(act.getSupportFragmentManager(), "Menu");
-        act.getSupportFragmentManager().executePendingTransactions();
-        share.llQQ.performClick();
+        openSheet(act).llQQ.performClick();
         assertEquals("未安装QQ", lastToast());
     }
 }
