@@ -2,8 +2,11 @@ package com.dorrivik.jc.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -172,8 +175,13 @@ public class MainActivityTest extends ScreenTest {
         waitForItems(rows, 2);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck).performClick();
         assertEquals("128.00", text(cart, R.id.tv_sell_moeney));
+        plus(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("256.00", text(cart, R.id.tv_sell_moeney));
+        cart.findViewById(R.id.tv_accounts).performClick();
+        assertEquals(Arrays.asList("401"), args().getSerializable("cidlist")); // the changed row once
+        assertEquals("AffirmOrderFra", opened());
         cart.findViewById(R.id.imageSel).performClick();
-        assertEquals("218.00", text(cart, R.id.tv_sell_moeney)); // 128 × 1 + 45 × 2
+        assertEquals("346.00", text(cart, R.id.tv_sell_moeney)); // 128 × 2 + 45 × 2
         cart.findViewById(R.id.tv_accounts).performClick();
         assertEquals(Arrays.asList("401", "402"), args().getSerializable("cidlist"));
         assertEquals("AffirmOrderFra", opened());
@@ -192,6 +200,53 @@ public class MainActivityTest extends ScreenTest {
         assertEquals("401", backend.table("cart").get(0).get("productcarid").getAsString());
     }
 
+    /** Taps "+" of the AmountView under the view. */
+    private static void plus(View root) {
+        ((ViewGroup) root.findViewById(R.id.amountView)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void cartCutToSizeChecksThePiecesThenSavesThem() {
+        View cart = start(R.id.rbCart);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        waitForItems(rows, 2);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ckJiekai).performClick(); // 截开 of 石膏板 × 2
+        waitFor(() -> shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvButton2) != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View p = popup.getContentView();
+        EditText chang = p.findViewById(R.id.etChang), kuan = p.findViewById(R.id.etKuan);
+        EditText number = ((View) chang.getParent()).findViewById(R.id.etNumber); // the custom size's, not a standard one's
+        String[][] tries = {{"1", "", "", "请完善自定义尺寸的长度"}, {"1", "300", "", "最大只能输入240"}, {"1", "100", "", "请完善自定义尺寸的宽度"},
+                {"1", "100", "200", "最大只能输入120"}, {"3", "100", "60", "截开数量不能大于选择的总数量"}};
+        for (String[] t : tries) {
+            number.setText(t[0]);
+            chang.setText(t[1]);
+            kuan.setText(t[2]);
+            p.findViewById(R.id.tvButton2).performClick();
+            assertEquals(t[3], lastToast());
+        }
+        number.setText("1");
+        ViewGroup colors = p.findViewById(R.id.tagFlow);
+        colors.getChildAt(0).performClick(); // the chosen colour again: none
+        p.findViewById(R.id.tvButton2).performClick();
+        assertEquals("请选择商品颜色", lastToast());
+
+        colors.getChildAt(1).performClick(); // 灰色
+        plus(p); // 3 in all
+        RecyclerView sizes = p.findViewById(R.id.ryChanggui);
+        waitForItems(sizes, 2);
+        ((EditText) sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etNumber)).setText("1");
+        p.findViewById(R.id.tvButton2).performClick();
+        assertFalse(popup.isShowing());
+        View saved = rows.findViewHolderForAdapterPosition(1).itemView;
+        waitFor(() -> {
+            waitForItems(rows, 2); // lays the reloaded rows out
+            return text(saved, R.id.tvSku).equals("灰色");
+        });
+        assertEquals("120*120 ×1\n100*60 ×1\n240*120 ×1", text(saved, R.id.tvDetail));
+        assertEquals("3", backend.table("cart").get(1).get("amounts").getAsString());
+    }
+
     @Test
     public void mineEntriesOpenTheirScreensAndCertificationFollowsAuthstate() {
         View mine = start(R.id.rbMine);
@@ -208,8 +263,16 @@ public class MainActivityTest extends ScreenTest {
         }
         mine.findViewById(R.id.llInvite).performClick();
         assertEquals("您还不是代理，请先认证为代理", lastToast());
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         mine.findViewById(R.id.llKefu).performClick();
+        assertEquals("REQUEST_PERMISSIONS", opened()); // the system asks first
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请设置电话权限", lastToast());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        waitFor(() -> { // once getaboutus has brought the number
+            mine.findViewById(R.id.llKefu).performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
         assertEquals("tel:4000000000", shadowOf(app).peekNextStartedActivity().getDataString());
         assertEquals("CALL", opened());
 

@@ -31,7 +31,7 @@ public class SiteFraTest extends ScreenTest {
     }
 
     @Test
-    public void aSavedAddressGoesBackWithItsCity() {
+    public void aSavedAddressOrTheCurrentPlaceGoesBackWithItsCity() {
         NaviActivity act = site();
         RecyclerView list = act.findViewById(R.id.recyclerView);
         waitForItems(list, 2);
@@ -42,6 +42,19 @@ public class SiteFraTest extends ScreenTest {
         assertEquals("上海市上海市浦东新区世纪大道100号", AppConsts.addsite);
         assertEquals("上海市", SharePrefUtil.getString(app, "苏州市", ""));
         assertTrue(act.isFinishing());
+
+        // the place WelcomeActivity located
+        AppConsts.city = "杭州市";
+        AppConsts.addid = "4";
+        SharePrefUtil.saveString(app, "address", "浙江省杭州市西湖区文三路90号");
+        NaviActivity here = site();
+        here.findViewById(R.id.tvSite).performClick();
+        assertEquals(111, shadowOf(here).getResultCode());
+        assertEquals("杭州市", shadowOf(here).getResultIntent().getStringExtra("city"));
+        assertEquals("4", shadowOf(here).getResultIntent().getStringExtra("addid"));
+        assertEquals("浙江省杭州市西湖区文三路90号", AppConsts.addsite);
+        assertEquals("杭州市", SharePrefUtil.getString(app, "苏州市", ""));
+        assertTrue(here.isFinishing());
     }
 
     @Test

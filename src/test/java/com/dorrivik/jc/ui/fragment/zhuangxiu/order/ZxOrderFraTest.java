@@ -11,6 +11,8 @@ import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -26,19 +28,27 @@ public class ZxOrderFraTest extends ScreenTest {
     }
 
     @Test
-    public void unpaidOrdersWithCountsAreCancelledAndPaid() {
+    public void unpaidOrdersPageWithCountsAreCancelledAndPaid() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject o = backend.table("zxorders").get(1).deepCopy();
+            o.addProperty("id", "9" + i);
+            backend.table("zxorders").add(o);
+        }
         Bundle b = new Bundle();
         b.putInt("index", 1);
         NaviActivity act = open(ZxOrderFra.class, b);
         View tabs = act.findViewById(R.id.magic_indicator);
-        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "2", "已付款", "1", "已取消", "1")));
+        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "12", "已付款", "1", "已取消", "1")));
         ViewPager pager = act.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
-        RecyclerView unpaid = ((MyPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
-        waitForItems(unpaid, 2);
+        View page = ((MyPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        RecyclerView unpaid = page.findViewById(R.id.recyclerView);
+        waitForItems(unpaid, 10);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitForItems(unpaid, 12);
         unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLeft).performClick(); // 取消订单
-        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "1", "已付款", "1", "已取消", "2")));
-        waitForItems(unpaid, 1);
+        waitFor(() -> texts(tabs).equals(Arrays.asList("全部", "待付款", "11", "已付款", "1", "已取消", "2")));
+        waitForItems(unpaid, 10); // reloaded from page 1
         assertEquals("2", status("501"));
 
         unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRight).performClick(); // 去付款
