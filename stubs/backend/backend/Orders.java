@@ -13,13 +13,12 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 import static backend.Backend.error;
 import static backend.Backend.list;
+import static backend.Backend.now;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 import static backend.Backend.str;
@@ -60,16 +59,16 @@ class Orders {
         // exchange for points: no coupon, no payment, the order is paid at once
         b.route("immediatelypurchase2", req -> {
             JsonObject product = product(b, str(req, "productid"));
-            List<JsonObject> members = b.select("members", m -> str(m, "uid").equals(str(req, "uid")));
-            if (product == null || members.isEmpty()) return error("商品不存在");
+            JsonObject member = b.member(req);
+            if (product == null || member == null) return error("商品不存在");
             int need = Integer.parseInt(str(product, "integrals")) * Integer.parseInt(str(req, "amounts"));
-            int have = Integer.parseInt(str(members.get(0), "integrals"));
+            int have = Integer.parseInt(str(member, "integrals"));
             if (have < need) return error("积分不足");
             JsonArray lines = new JsonArray();
             lines.add(line(b, product, "0.00", str(req, "amounts")));
             JsonObject answer = place(b, req, lines, "", "0", false);
             if ("1".equals(str(answer, "result"))) {
-                members.get(0).addProperty("integrals", String.valueOf(have - need));
+                member.addProperty("integrals", String.valueOf(have - need));
                 paid(order(b, str(answer, "ordernum")), "积分兑换");
             }
             return answer;
@@ -89,7 +88,7 @@ class Orders {
             JsonObject o = order(b, req);
             if ("1".equals(str(answer, "result"))) {
                 o.addProperty("backreason", str(req, "backreason"));
-                o.addProperty("sqtktime", Backend.now());
+                o.addProperty("sqtktime", now());
             }
             return answer;
         });
@@ -102,7 +101,7 @@ class Orders {
             JsonObject answer = move(b, req, "4", "5", "评价成功");
             if ("1".equals(str(answer, "result"))) {
                 for (JsonElement r : reviews.getAsJsonArray()) {
-                    r.getAsJsonObject().addProperty("adtime", Backend.now());
+                    r.getAsJsonObject().addProperty("adtime", now());
                     b.table("evaluates").add(0, r.getAsJsonObject());
                 }
             }
@@ -128,7 +127,7 @@ class Orders {
             invoice.addProperty("risename", str(req, "risename"));
             invoice.addProperty("dutyparagraph", str(req, "dutyparagraph"));
             invoice.addProperty("state", "0");
-            invoice.addProperty("adtime", Backend.now());
+            invoice.addProperty("adtime", now());
             b.table("invoices").add(0, invoice);
             JsonObject answer = ok();
             answer.addProperty("resultNote", "开票申请已提交");
@@ -231,14 +230,9 @@ class Orders {
         return answer;
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
     private static JsonObject order(Backend b, JsonObject req) {
-        List<JsonObject> found = b.select("orders", o -> str(o, "uid").equals(str(req, "uid"))
-                && str(o, "ordernum").equals(str(req, "ordernum")));
-        return found.isEmpty() ? null : found.get(0);
+        JsonObject o = order(b, str(req, "ordernum"));
+        return o != null && str(o, "uid").equals(str(req, "uid")) ? o : null;
     }
 
     /** Moves the member's order from one state to the next. */

@@ -23,12 +23,12 @@ class Payments {
         b.route("memberRecharge", req -> {
             List<JsonObject> prices = b.select("rechargeprices", p -> str(p, "rpid").equals(str(req, "rpid")));
             if (prices.isEmpty()) return error("请选择需要充值的金额");
-            if (b.select("members", m -> str(m, "uid").equals(str(req, "uid"))).isEmpty()) return error("请先登录");
+            if (b.member(req) == null) return error("请先登录");
             JsonObject recharge = prices.get(0).deepCopy();
             recharge.addProperty("ordernum", "CZ" + b.newId());
             recharge.addProperty("uid", str(req, "uid"));
             recharge.addProperty("state", "0");
-            recharge.addProperty("adtime", Orders.now());
+            recharge.addProperty("adtime", Backend.now());
             b.table("recharges").add(recharge);
             JsonObject answer = ok();
             answer.addProperty("ordernum", str(recharge, "ordernum"));
@@ -39,13 +39,13 @@ class Payments {
             if ("0".equals(str(req, "type"))) return error("充值请使用微信或支付宝支付");
             boolean zx = "1".equals(str(req, "type"));
             JsonObject order = zx ? Decoration.order(b, str(req, "ordernum")) : Orders.order(b, str(req, "ordernum"));
-            List<JsonObject> members = b.select("members", m -> str(m, "uid").equals(str(req, "uid")));
-            if (order == null || members.isEmpty() || !str(order, zx ? "memberId" : "uid").equals(str(req, "uid"))) return error("订单不存在");
+            JsonObject member = b.member(req);
+            if (order == null || member == null || !str(order, zx ? "memberId" : "uid").equals(str(req, "uid"))) return error("订单不存在");
             if (!str(order, zx ? "orderStatus" : "state").equals(zx ? "0" : "1")) return error("该订单已支付");
-            BigDecimal balance = new BigDecimal(str(members.get(0), "balance1"));
+            BigDecimal balance = new BigDecimal(str(member, "balance1"));
             BigDecimal price = new BigDecimal(str(order, zx ? "orderMoney" : "allprice"));
             if (balance.compareTo(price) < 0) return error("余额不足");
-            members.get(0).addProperty("balance1", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            member.addProperty("balance1", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
             if (zx) {
                 order.addProperty("orderStatus", "1");
             } else {
