@@ -184,6 +184,13 @@ public class Backend {
         return o;
     }
 
+    /** An ok answer with the row's fields at its top level. */
+    public static JsonObject fields(JsonObject row) {
+        JsonObject o = ok();
+        row.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return o;
+    }
+
     public static String str(JsonObject req, String key) {
         JsonElement e = req.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import static backend.Backend.error;
 import static backend.Backend.list;
@@ -26,22 +27,15 @@ class Cases {
         choices(b, "getIndexCategoryList", "indexCategories");
         // cases of a home category and of the chosen type, style and space (each empty: any), by
         // pageNo from 1; each with its type, style, space and area rows as the *VO objects
-        b.route("getLookCaseList", req -> {
-            String pageNo = str(req, "pageNo");
-            if (!pageNo.matches("[1-9][0-9]*")) return error("页码错误");
-            req.addProperty("nowPage", pageNo);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : b.select("cases", c -> same(c, req, "indexCategoryId") && same(c, req, "unitId")
-                    && same(c, req, "styleId") && same(c, req, "positionId"))) {
-                JsonObject row = c.deepCopy();
-                join(b, row, "unitTypeVO", "unitTypes", "unitId");
-                join(b, row, "designStyleVO", "designStyles", "styleId");
-                join(b, row, "positionVO", "positions", "positionId");
-                join(b, row, "housingAreaVO", "housingAreas", "housingId");
-                rows.add(row);
-            }
-            return page(req, rows);
-        });
+        b.route("getLookCaseList", req -> pageNo(req, b.select("cases", c -> same(c, req, "indexCategoryId") && same(c, req, "unitId")
+                && same(c, req, "styleId") && same(c, req, "positionId")), c -> {
+            JsonObject row = c.deepCopy();
+            join(b, row, "unitTypeVO", "unitTypes", "unitId");
+            join(b, row, "designStyleVO", "designStyles", "styleId");
+            join(b, row, "positionVO", "positions", "positionId");
+            join(b, row, "housingAreaVO", "housingAreas", "housingId");
+            return row;
+        }));
     }
 
     static void choices(Backend b, String route, String table) {
@@ -50,6 +44,16 @@ class Cases {
             for (JsonObject row : b.table(table)) data.add(row);
             return list(data);
         });
+    }
+
+    /** One page by the app's "pageNo" (from 1), each row as the app reads it. */
+    static JsonObject pageNo(JsonObject req, List<JsonObject> rows, UnaryOperator<JsonObject> shape) {
+        String pageNo = str(req, "pageNo");
+        if (!pageNo.matches("[1-9][0-9]*")) return error("页码错误");
+        req.addProperty("nowPage", pageNo);
+        List<JsonObject> shaped = new ArrayList<>();
+        for (JsonObject row : rows) shaped.add(shape.apply(row));
+        return page(req, shaped);
     }
 
     static boolean same(JsonObject row, JsonObject req, String key) {

@@ -17,10 +17,11 @@ import java.util.List;
 import java.util.function.UnaryOperator;
 
 import static backend.Backend.error;
+import static backend.Backend.fields;
 import static backend.Backend.ok;
-import static backend.Backend.page;
 import static backend.Backend.str;
 import static backend.Cases.join;
+import static backend.Cases.pageNo;
 import static backend.Cases.same;
 
 class Decoration {
@@ -101,26 +102,10 @@ class Decoration {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** One page by the app's "pageNo" (from 1), each row as the app reads it. */
-    private static JsonObject pageNo(JsonObject req, List<JsonObject> rows, UnaryOperator<JsonObject> shape) {
-        String pageNo = str(req, "pageNo");
-        if (!pageNo.matches("[1-9][0-9]*")) return error("页码错误");
-        req.addProperty("nowPage", pageNo);
-        List<JsonObject> shaped = new ArrayList<>();
-        for (JsonObject row : rows) shaped.add(shape.apply(row));
-        return page(req, shaped);
-    }
-
     /** One row by "id", its fields at the top level. */
     private static JsonObject detail(Backend b, String table, JsonObject req, UnaryOperator<JsonObject> shape) {
         List<JsonObject> found = b.select(table, r -> str(r, "id").equals(str(req, "id")));
         return found.isEmpty() ? error("信息不存在") : fields(shape.apply(found.get(0)));
-    }
-
-    private static JsonObject fields(JsonObject row) {
-        JsonObject o = ok();
-        row.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-        return o;
     }
 
     private static boolean named(JsonObject row, JsonObject req, String key) {

@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import static backend.Backend.error;
+import static backend.Backend.fields;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 import static backend.Backend.str;
@@ -25,11 +26,7 @@ class Platform {
             return o;
         });
         // the home page's three block captions (tx1..tx3) and four pictures (image1..image4)
-        b.route("getIndexSeting", req -> {
-            JsonObject o = ok();
-            b.table("indexSetting").get(0).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-            return o;
-        });
+        b.route("getIndexSeting", req -> fields(b.table("indexSetting").get(0)));
         b.route("versionupdate", req -> {
             JsonObject o = ok();
             o.add("dataobject", b.table("version").get(0));

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import static backend.Backend.error;
+import static backend.Backend.fields;
 import static backend.Backend.list;
-import static backend.Backend.ok;
 import static backend.Backend.str;
 
 class Wiki {
@@ -35,10 +35,7 @@ class Wiki {
         // one article, its fields at the top level
         b.route("getArticleById", req -> {
             List<JsonObject> found = b.select("articles", a -> str(a, "id").equals(str(req, "id")));
-            if (found.isEmpty()) return error("文章不存在");
-            JsonObject o = ok();
-            found.get(0).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
-            return o;
+            return found.isEmpty() ? error("文章不存在") : fields(found.get(0));
         });
     }
 }
