@@ -2,9 +2,12 @@ package com.dorrivik.jc.utils;
 
 import android.content.Context;
 
+/**
+ * Screen measures; the work is AppUtil's.
+ */
 public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return AppUtil.getScreenWidth(context);
     }
 }
