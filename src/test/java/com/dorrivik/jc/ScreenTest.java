@@ -120,6 +120,15 @@ public abstract class ScreenTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    /** The text of the TextView with the id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity act, int id) {
+        return text(act.getWindow().getDecorView(), id);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -59,10 +58,6 @@ public class MainActivityTest extends ScreenTest {
 
     private Bundle args() {
         return shadowOf(app).peekNextStartedActivity().getBundleExtra(NaviActivity.EXTRA_ARGS);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the text, or the row holding it. */

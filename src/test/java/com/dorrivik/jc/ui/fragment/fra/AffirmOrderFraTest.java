@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
@@ -37,10 +36,6 @@ public class AffirmOrderFraTest extends ScreenTest {
         b.putString("money1", "500");
         b.putString("money2", "50");
         return b;
-    }
-
-    private static String text(NaviActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.dorrivik.jc.ui.fragment.fra;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
@@ -27,10 +25,6 @@ public class DetailFraTest extends ScreenTest {
         Bundle b = new Bundle();
         b.putString("productid", productid);
         return open(DetailFra.class, b);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Opens the spec dialog with the button, taps the value at index of the only spec, confirms. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
@@ -40,10 +39,6 @@ public class ConfirmYsOrderFraTest extends ScreenTest {
         Bundle b = new Bundle();
         b.putSerializable("bean", new ArrayList<>(Arrays.asList(item)));
         return open(ConfirmYsOrderFra.class, b);
-    }
-
-    private static String text(NaviActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     @Test

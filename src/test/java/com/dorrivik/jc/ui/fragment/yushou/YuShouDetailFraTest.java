@@ -2,11 +2,9 @@ package com.dorrivik.jc.ui.fragment.yushou;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +26,6 @@ public class YuShouDetailFraTest extends ScreenTest {
         Bundle b = new Bundle();
         b.putString("productid", "311");
         return open(YuShouDetailFra.class, b);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -24,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AnLiFraTest extends ScreenTest {
 
-    private static void tap(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static String title(RecyclerView feed, int position) {
         return ((TextView) feed.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
     }
@@ -40,12 +36,12 @@ public class AnLiFraTest extends ScreenTest {
         RecyclerView units = act.findViewById(R.id.rvUnit), styles = act.findViewById(R.id.rvStyle);
         waitForItems(units, 3);
         waitForItems(styles, 3);
-        tap(units, 1); // 两居
+        tapRow(units, 1); // 两居
         waitForItems(list, 4);
         assertEquals(Arrays.asList("湖景两居", "书香三居"), texts(list).subList(0, 2));
-        tap(styles, 1); // 北欧: no 两居 case has it
+        tapRow(styles, 1); // 北欧: no 两居 case has it
         waitFor(() -> act.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
-        tap(styles, 1); // a second tap clears the choice
+        tapRow(styles, 1); // a second tap clears the choice
         waitForItems(list, 4);
     }
 
@@ -56,7 +52,7 @@ public class AnLiFraTest extends ScreenTest {
         waitForItems(list, 10);
         ((SmartRefreshLayout) act.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitForItems(list, 12);
-        tap(list, 10); // 原木小家, first of page 2
+        tapRow(list, 10); // 原木小家, first of page 2
         NaviActivity detail = (NaviActivity) next();
         RecyclerView feed = detail.findViewById(R.id.rvList);
         waitForItems(feed, 2);
@@ -68,7 +64,7 @@ public class AnLiFraTest extends ScreenTest {
         waitForItems(feed, 11);
         assertEquals("湖景两居", title(feed, 1));
 
-        tap(feed, 1);
+        tapRow(feed, 1);
         shadowOf(app).peekNextStartedActivity().writeToParcel(Parcel.obtain(), 0); // as Android sends it
         NaviActivity show = (NaviActivity) next();
         RecyclerView sections = show.findViewById(R.id.rvList);

@@ -58,10 +58,6 @@ public class SjsFraTest extends ScreenTest {
                         text(detail, R.id.tvProficientName), text(detail, R.id.tvStyleName)));
     }
 
-    private static String text(NaviActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theListBooksOnlyWithConsent() {
         NaviActivity act = open(SjsListFra.class, new Bundle());

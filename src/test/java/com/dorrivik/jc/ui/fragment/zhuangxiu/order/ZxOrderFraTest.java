@@ -81,8 +81,4 @@ public class ZxOrderFraTest extends ScreenTest {
         waitFor(() -> act.findViewById(R.id.tvLeft).getVisibility() == View.GONE);
         assertEquals("2", status("501"));
     }
-
-    private static String text(NaviActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 }
