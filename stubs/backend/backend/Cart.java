@@ -18,7 +18,7 @@ import static backend.Backend.str;
 class Cart {
 
     static void register(Backend b) {
-        b.route("getmyproductcarlist", req -> list(b.select("cart", c -> str(c, "uid").equals(str(req, "uid")))));
+        b.route("getmyproductcarlist", req -> list(Wallet.mine(b, "cart", req)));
         // productcarid: the ids to delete, as an array
         b.route("deleteproductcar", req -> {
             List<String> ids = new ArrayList<>();

@@ -52,7 +52,7 @@ class Catalogue {
         b.route("getmycollproductList", req -> {
             if (b.member(req) == null) return error("请先登录");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : b.select("collections", c -> str(c, "uid").equals(str(req, "uid")))) {
+            for (JsonObject c : Wallet.mine(b, "collections", req)) {
                 JsonObject product = Orders.product(b, str(c, "productid"));
                 if (product != null) rows.add(product);
             }
