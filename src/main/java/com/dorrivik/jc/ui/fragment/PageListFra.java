@@ -4,10 +4,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.bean.DataListBean;
@@ -28,15 +33,22 @@ import okhttp3.Response;
 
 /**
  * A screen that pages the member's rows of one endpoint ({uid, nowPage} and its own params) into a
- * list, with refresh, load-more, the empty view and an optional header above the list.
+ * list, with refresh, load-more, the empty view and an optional header above the list. The views are
+ * bound once the header is in place, so a page's binding also binds the header's views.
  */
 public abstract class PageListFra extends TitleFragment {
+
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView xRecyclerView;
+    Unbinder unbinder;
 
     protected final List<DataListBean> list = new ArrayList<>();
     protected View header;
     private RecyclerView.Adapter<?> adapter;
-    private SmartRefreshLayout refreshLayout;
-    private View llNoData;
     private int page = 1;
     private int totalPage = 1;
 
@@ -67,13 +79,11 @@ public abstract class PageListFra extends TitleFragment {
         if (headerLayout() != 0) {
             header = inflater.inflate(headerLayout(), (ViewGroup) rootView, false);
             ((ViewGroup) rootView).addView(header, 0);
-            initHeader();
         }
-        llNoData = rootView.findViewById(R.id.llNoData);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = rootView.findViewById(R.id.xRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(adapter = adapter());
+        unbinder = ButterKnife.bind(this, rootView);
+        if (header != null) initHeader();
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        xRecyclerView.setAdapter(adapter = adapter());
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

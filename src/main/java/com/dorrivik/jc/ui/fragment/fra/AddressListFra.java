@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.actlink.NaviRightListener;
 import com.dorrivik.jc.adapter.ShouhuoAdapter;
@@ -33,6 +37,10 @@ import okhttp3.Response;
  */
 public class AddressListFra extends TitleFragment implements NaviRightListener {
 
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    Unbinder unbinder;
+
     private List<DataListBean> listBeans = new ArrayList<>();
     private ShouhuoAdapter shouhuoAdapter;
     private String type;
@@ -45,8 +53,8 @@ public class AddressListFra extends TitleFragment implements NaviRightListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_address_list, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         type = getArguments().getString("type");
-        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         shouhuoAdapter = new ShouhuoAdapter(getContext(), listBeans);
         recyclerView.setAdapter(shouhuoAdapter);

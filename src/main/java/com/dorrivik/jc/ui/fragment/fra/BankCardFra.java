@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.actlink.NaviRightListener;
 import com.dorrivik.jc.bean.ResultBean;
@@ -27,15 +31,18 @@ import okhttp3.Response;
  */
 public class BankCardFra extends TitleFragment implements NaviRightListener {
 
-    private TextView tvRealname;
-    private EditText etBankName, etBankCard;
+    @BindView(R.id.tvRealname)
+    TextView tvRealname;
+    @BindView(R.id.etBankName)
+    EditText etBankName;
+    @BindView(R.id.etBankCard)
+    EditText etBankCard;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_bankcard, container, false);
-        tvRealname = rootView.findViewById(R.id.tvRealname);
-        etBankName = rootView.findViewById(R.id.etBankName);
-        etBankCard = rootView.findViewById(R.id.etBankCard);
+        unbinder = ButterKnife.bind(this, rootView);
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         mOkHttpHelper.post_json(mContext, Url.memberinfo, params, new SpotsCallBack<ResultBean>(mContext) {

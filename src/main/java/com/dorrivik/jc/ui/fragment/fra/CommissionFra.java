@@ -2,9 +2,12 @@ package com.dorrivik.jc.ui.fragment.fra;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
 
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
@@ -23,8 +26,16 @@ import java.util.Map;
  */
 public class CommissionFra extends PageListFra {
 
-    private TextView tvAmount;
-    private EditText etMoney;
+    @BindView(R.id.tvLabel)
+    TextView tvLabel;
+    @BindView(R.id.tvAmount)
+    TextView tvAmount;
+    @BindView(R.id.llWithdraw)
+    LinearLayout llWithdraw;
+    @BindView(R.id.etMoney)
+    EditText etMoney;
+    @BindView(R.id.tvWithdraw)
+    TextView tvWithdraw;
 
     @Override
     protected String url() {
@@ -43,12 +54,10 @@ public class CommissionFra extends PageListFra {
 
     @Override
     protected void initHeader() {
-        ((TextView) header.findViewById(R.id.tvLabel)).setText("可提现佣金（元）");
-        tvAmount = header.findViewById(R.id.tvAmount);
+        tvLabel.setText("可提现佣金（元）");
         tvAmount.setText(AppConsts.balance2);
-        etMoney = header.findViewById(R.id.etMoney);
-        header.findViewById(R.id.llWithdraw).setVisibility(View.VISIBLE);
-        header.findViewById(R.id.tvWithdraw).setOnClickListener(v -> withdraw());
+        llWithdraw.setVisibility(View.VISIBLE);
+        tvWithdraw.setOnClickListener(v -> withdraw());
     }
 
     private void withdraw() {

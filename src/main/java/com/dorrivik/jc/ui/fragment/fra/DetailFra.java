@@ -8,11 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import cn.dalmelin.widget.banner.Banner;
 import cn.dalmelin.widget.banner.callback.BindViewCallBack;
 import cn.dalmelin.widget.banner.callback.CreateViewCallBack;
@@ -60,6 +64,40 @@ import okhttp3.Response;
  */
 public class DetailFra extends TitleFragment implements View.OnClickListener {
 
+    @BindView(R.id.smart)
+    SmartRefreshLayout smart;
+    @BindView(R.id.banner)
+    Banner banner;
+    @BindView(R.id.tvPrice)
+    TextView tvPrice;
+    @BindView(R.id.tvOldPrice)
+    TextView tvOldPrice;
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvSalenum)
+    TextView tvSalenum;
+    @BindView(R.id.tvSkunum)
+    TextView tvSkunum;
+    @BindView(R.id.rlSku)
+    LinearLayout rlSku;
+    @BindView(R.id.rySku)
+    RecyclerView rySku;
+    @BindView(R.id.webView)
+    WebView webView;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.llEnshrine)
+    LinearLayout llEnshrine;
+    @BindView(R.id.imEnshrine)
+    ImageView imEnshrine;
+    @BindView(R.id.tvEnshrine)
+    TextView tvEnshrine;
+    @BindView(R.id.tvCart)
+    TextView tvCart;
+    @BindView(R.id.tvBuy)
+    TextView tvBuy;
+    Unbinder unbinder;
+
     private String productid;
     private ResultBean.Dataobject detail;
     private Param param;
@@ -67,9 +105,6 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
     private final ArrayList<DataListBean> listBeans = new ArrayList<>();
     private SkuAdapter skuAdapter;
     private EvaluateAdapter evaluateAdapter;
-    private SmartRefreshLayout smart;
-    private ImageView imEnshrine;
-    private TextView tvEnshrine;
     private int page = 1;
     private int totalPage = 1;
 
@@ -82,13 +117,10 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_detail, container, false);
         productid = getArguments().getString("productid");
-        imEnshrine = rootView.findViewById(R.id.imEnshrine);
-        tvEnshrine = rootView.findViewById(R.id.tvEnshrine);
-        RecyclerView rySku = rootView.findViewById(R.id.rySku);
+        unbinder = ButterKnife.bind(this, rootView);
         rySku.setLayoutManager(new LinearLayoutManager(getContext()));
         rySku.setAdapter(skuAdapter = new SkuAdapter(getContext(), skusBeanList));
         skuAdapter.setOnItemClickListener(position -> choose(1));
-        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(evaluateAdapter = new EvaluateAdapter(getContext(), listBeans));
         evaluateAdapter.setOnItemClickListener(new EvaluateAdapter.OnItemClickListener() {
@@ -101,7 +133,6 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
                 ImageUtils.showBigImage(getContext(), position, listBeans.get(firstPosition).images);
             }
         });
-        smart = rootView.findViewById(R.id.smart);
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -120,8 +151,8 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
                 refreshLayout.setNoMoreData(false);
             }
         });
-        for (int id : new int[]{R.id.llEnshrine, R.id.rlSku, R.id.tvCart, R.id.tvBuy}) {
-            rootView.findViewById(id).setOnClickListener(this);
+        for (View v : new View[]{llEnshrine, rlSku, tvCart, tvBuy}) {
+            v.setOnClickListener(this);
         }
         productdetail();
         getproductevaluatelist();
@@ -238,15 +269,14 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 detail = resultBean.dataobject;
-                ((TextView) rootView.findViewById(R.id.tvName)).setText(detail.productname);
-                ((TextView) rootView.findViewById(R.id.tvPrice)).setText("1".equals(detail.isjifen)
+                tvName.setText(detail.productname);
+                tvPrice.setText("1".equals(detail.isjifen)
                         ? detail.nowprice + detail.productunits : "¥" + detail.nowprice + "/" + detail.productunits);
-                TextView tvOldPrice = rootView.findViewById(R.id.tvOldPrice);
                 tvOldPrice.setText("¥" + detail.oldprice);
                 tvOldPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((TextView) rootView.findViewById(R.id.tvSalenum)).setText("已售：" + detail.salenum);
-                ((TextView) rootView.findViewById(R.id.tvSkunum)).setText("库存量：" + detail.stocks);
-                ((WebView) rootView.findViewById(R.id.webView)).loadUrl(detail.url);
+                tvSalenum.setText("已售：" + detail.salenum);
+                tvSkunum.setText("库存量：" + detail.stocks);
+                webView.loadUrl(detail.url);
                 showColl(detail.iscoll.equals("1"));
                 banner(detail.productimages);
                 if (cut()) {
@@ -263,7 +293,7 @@ public class DetailFra extends TitleFragment implements View.OnClickListener {
     }
 
     private void banner(List<String> images) {
-        ((Banner) rootView.findViewById(R.id.banner)).createView(new CreateViewCallBack() {
+        banner.createView(new CreateViewCallBack() {
             @Override
             public View createView(Context context, ViewGroup parent, int viewType) {
                 return LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null);

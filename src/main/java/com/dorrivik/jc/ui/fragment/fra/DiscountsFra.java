@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -16,10 +20,17 @@ import com.flyco.tablayout.SlidingTabLayout;
 /**
  * 优惠券: the member's coupons in three tabs by state, each a DiscountsItemFra. "type" and "money"
  * (a picker for an order) are handed on to every page, which returns the picked coupon itself.
+ * All three pages keep their views, so an answer that comes after a tab switch finds its page.
  */
 public class DiscountsFra extends TitleFragment {
 
     private static final String[] TITLES = {"待使用", "已使用", "已过期"};
+
+    @BindView(R.id.tabLayout)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    Unbinder unbinder;
 
     @Override
     public String getTitleName() {
@@ -29,7 +40,8 @@ public class DiscountsFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_discounts, container, false);
-        ViewPager viewPager = rootView.findViewById(R.id.viewPager);
+        unbinder = ButterKnife.bind(this, rootView);
+        viewPager.setOffscreenPageLimit(TITLES.length - 1);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
@@ -47,7 +59,7 @@ public class DiscountsFra extends TitleFragment {
                 return TITLES.length;
             }
         });
-        ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager, TITLES);
+        tabLayout.setViewPager(viewPager, TITLES);
         return rootView;
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.bumptech.glide.Glide;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.actlink.NaviRightListener;
@@ -28,17 +32,21 @@ import java.util.Map;
  */
 public class DistributionFra extends TitleFragment implements NaviRightListener {
 
-    private EditText etName, etIdcard;
-    private ImageView ivFront, ivBack;
+    @BindView(R.id.etName)
+    EditText etName;
+    @BindView(R.id.etIdcard)
+    EditText etIdcard;
+    @BindView(R.id.ivFront)
+    ImageView ivFront;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    Unbinder unbinder;
     private final String[] images = new String[2];
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_distribution, container, false);
-        etName = rootView.findViewById(R.id.etName);
-        etIdcard = rootView.findViewById(R.id.etIdcard);
-        ivFront = rootView.findViewById(R.id.ivFront);
-        ivBack = rootView.findViewById(R.id.ivBack);
+        unbinder = ButterKnife.bind(this, rootView);
         ivFront.setOnClickListener(v -> UploadUtil.pick(getActivity(), 1));
         ivBack.setOnClickListener(v -> UploadUtil.pick(getActivity(), 2));
         return rootView;

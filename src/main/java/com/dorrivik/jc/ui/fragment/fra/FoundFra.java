@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.adapter.FoundFollowAdapter;
 import com.dorrivik.jc.http.Url;
@@ -13,6 +15,11 @@ import com.dorrivik.jc.ui.fragment.PageListFra;
  * The member's balance, from "yue", over the balance ledger.
  */
 public class FoundFra extends PageListFra {
+
+    @BindView(R.id.tvLabel)
+    TextView tvLabel;
+    @BindView(R.id.tvAmount)
+    TextView tvAmount;
 
     @Override
     protected String url() {
@@ -31,8 +38,8 @@ public class FoundFra extends PageListFra {
 
     @Override
     protected void initHeader() {
-        ((TextView) header.findViewById(R.id.tvLabel)).setText("账户余额（元）");
-        ((TextView) header.findViewById(R.id.tvAmount)).setText(getArguments().getString("yue"));
+        tvLabel.setText("账户余额（元）");
+        tvAmount.setText(getArguments().getString("yue"));
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.adapter.TextRowAdapter;
 import com.dorrivik.jc.http.Url;
@@ -13,6 +15,11 @@ import com.dorrivik.jc.ui.fragment.PageListFra;
  * The member's points, from "integral", over the points ledger; type "4" is spending.
  */
 public class IntegralFra extends PageListFra {
+
+    @BindView(R.id.tvLabel)
+    TextView tvLabel;
+    @BindView(R.id.tvAmount)
+    TextView tvAmount;
 
     @Override
     protected String url() {
@@ -31,8 +38,8 @@ public class IntegralFra extends PageListFra {
 
     @Override
     protected void initHeader() {
-        ((TextView) header.findViewById(R.id.tvLabel)).setText("我的积分");
-        ((TextView) header.findViewById(R.id.tvAmount)).setText(getArguments().getString("integral"));
+        tvLabel.setText("我的积分");
+        tvAmount.setText(getArguments().getString("integral"));
     }
 
     @Override

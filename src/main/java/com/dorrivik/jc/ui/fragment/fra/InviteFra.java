@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.adapter.TextRowAdapter;
 import com.dorrivik.jc.bean.ResultBean;
@@ -14,6 +16,11 @@ import com.dorrivik.jc.ui.fragment.PageListFra;
  * The member's invitation code and the members who joined with it.
  */
 public class InviteFra extends PageListFra {
+
+    @BindView(R.id.tvLabel)
+    TextView tvLabel;
+    @BindView(R.id.tvAmount)
+    TextView tvAmount;
 
     @Override
     protected String url() {
@@ -32,8 +39,8 @@ public class InviteFra extends PageListFra {
 
     @Override
     protected void onLoaded(ResultBean resultBean) {
-        ((TextView) header.findViewById(R.id.tvLabel)).setText("我的邀请码");
-        ((TextView) header.findViewById(R.id.tvAmount)).setText(resultBean.invitationcode);
+        tvLabel.setText("我的邀请码");
+        tvAmount.setText(resultBean.invitationcode);
     }
 
     @Override

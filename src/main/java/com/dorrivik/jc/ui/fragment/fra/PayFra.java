@@ -4,8 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.bean.ResultBean;
@@ -27,8 +32,19 @@ import okhttp3.Response;
  */
 public class PayFra extends TitleFragment {
 
+    @BindView(R.id.tvOrderNum)
+    TextView tvOrderNum;
+    @BindView(R.id.tvMoney)
+    TextView tvMoney;
+    @BindView(R.id.rgPay)
+    RadioGroup rgPay;
+    @BindView(R.id.rbYue)
+    RadioButton rbYue;
+    @BindView(R.id.tvPay)
+    TextView tvPay;
+    Unbinder unbinder;
+
     private String ordernum, type;
-    private RadioGroup rgPay;
 
     @Override
     public String getTitleName() {
@@ -38,16 +54,16 @@ public class PayFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_pay, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         ordernum = getArguments().getString("ordernum");
         type = getArguments().getInt("inType") == 1 ? "1" : getArguments().getString("type");
-        ((TextView) rootView.findViewById(R.id.tvOrderNum)).setText("订单编号：" + ordernum);
-        ((TextView) rootView.findViewById(R.id.tvMoney)).setText("¥" + getArguments().getString("money"));
-        rgPay = rootView.findViewById(R.id.rgPay);
+        tvOrderNum.setText("订单编号：" + ordernum);
+        tvMoney.setText("¥" + getArguments().getString("money"));
         if ("0".equals(type)) {
-            rootView.findViewById(R.id.rbYue).setVisibility(View.GONE);
+            rbYue.setVisibility(View.GONE);
             rgPay.check(R.id.rbWeixin);
         }
-        rootView.findViewById(R.id.tvPay).setOnClickListener(v -> pay());
+        tvPay.setOnClickListener(v -> pay());
         return rootView;
     }
 

@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
@@ -13,6 +18,10 @@ import com.dorrivik.jc.ui.fragment.TitleFragment;
  */
 public class PayOkFra extends TitleFragment {
 
+    @BindView(R.id.tvFinish)
+    TextView tvFinish;
+    Unbinder unbinder;
+
     @Override
     public String getTitleName() {
         return "支付成功";
@@ -21,7 +30,8 @@ public class PayOkFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_pay_ok, container, false);
-        rootView.findViewById(R.id.tvFinish).setOnClickListener(v -> act.finishSelf());
+        unbinder = ButterKnife.bind(this, rootView);
+        tvFinish.setOnClickListener(v -> act.finishSelf());
         return rootView;
     }
 }

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.bumptech.glide.Glide;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.actlink.NaviRightListener;
@@ -28,15 +32,17 @@ import java.util.Map;
  */
 public class QiyeFra extends TitleFragment implements NaviRightListener {
 
-    private EditText etCompany;
-    private ImageView ivLicense;
+    @BindView(R.id.etCompany)
+    EditText etCompany;
+    @BindView(R.id.ivLicense)
+    ImageView ivLicense;
+    Unbinder unbinder;
     private String image;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_qiye, container, false);
-        etCompany = rootView.findViewById(R.id.etCompany);
-        ivLicense = rootView.findViewById(R.id.ivLicense);
+        unbinder = ButterKnife.bind(this, rootView);
         ivLicense.setOnClickListener(v -> UploadUtil.pick(getActivity(), 1));
         return rootView;
     }

@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.biz.ActivitySwitcher;
@@ -18,7 +23,11 @@ import com.dorrivik.jc.utils.ToastUtil;
  */
 public class SearchFra extends TitleFragment {
 
-    private EditText etSearch;
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    Unbinder unbinder;
 
     @Override
     public String getTitleName() {
@@ -28,13 +37,13 @@ public class SearchFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_search, container, false);
-        etSearch = rootView.findViewById(R.id.etSearch);
+        unbinder = ButterKnife.bind(this, rootView);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
             search();
             return true;
         });
-        rootView.findViewById(R.id.tvSearch).setOnClickListener(v -> search());
+        tvSearch.setOnClickListener(v -> search());
         return rootView;
     }
 

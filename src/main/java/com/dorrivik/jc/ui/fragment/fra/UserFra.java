@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrivik.jc.R;
@@ -34,17 +38,19 @@ import okhttp3.Response;
  */
 public class UserFra extends TitleFragment implements NaviRightListener {
 
-    private ImageView riIcon;
-    private EditText etNickname;
-    private TextView tvPhone;
+    @BindView(R.id.riIcon)
+    ImageView riIcon;
+    @BindView(R.id.etNickname)
+    EditText etNickname;
+    @BindView(R.id.tvPhone)
+    TextView tvPhone;
+    Unbinder unbinder;
     private String icon;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_user, container, false);
-        riIcon = rootView.findViewById(R.id.riIcon);
-        etNickname = rootView.findViewById(R.id.etNickname);
-        tvPhone = rootView.findViewById(R.id.tvPhone);
+        unbinder = ButterKnife.bind(this, rootView);
         riIcon.setOnClickListener(v -> UploadUtil.pick(getActivity(), 1));
         memberinfo();
         return rootView;

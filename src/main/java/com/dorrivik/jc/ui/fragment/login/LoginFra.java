@@ -5,6 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.biz.ActivitySwitcher;
@@ -23,12 +28,19 @@ import java.util.Map;
  */
 public class LoginFra extends TitleFragment {
 
+    @BindView(R.id.etPhone)
+    EditText etPhone;
+    @BindView(R.id.etPassword)
+    EditText etPassword;
+    @BindView(R.id.tvLogin)
+    TextView tvLogin;
+    Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_login, container, false);
-        EditText etPhone = rootView.findViewById(R.id.etPhone);
-        EditText etPassword = rootView.findViewById(R.id.etPassword);
-        rootView.findViewById(R.id.tvLogin).setOnClickListener(v -> {
+        unbinder = ButterKnife.bind(this, rootView);
+        tvLogin.setOnClickListener(v -> {
             String phone = etPhone.getText().toString().trim();
             String password = etPassword.getText().toString().trim();
             if (phone.isEmpty()) {

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
 
@@ -15,10 +19,14 @@ import com.dorrivik.jc.ui.fragment.TitleFragment;
  */
 public class WebFra extends TitleFragment {
 
+    @BindView(R.id.webView)
+    WebView webView;
+    Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_web, container, false);
-        WebView webView = rootView.findViewById(R.id.webView);
+        unbinder = ButterKnife.bind(this, rootView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getArguments().getString("url"));

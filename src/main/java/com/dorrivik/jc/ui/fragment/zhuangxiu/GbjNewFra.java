@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.fragment.TitleFragment;
@@ -25,6 +29,12 @@ public class GbjNewFra extends TitleFragment {
 
     private static final String[] TITLES = {"找设计师", "找工人", "装修施工"};
 
+    @BindView(R.id.tabLayout)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    Unbinder unbinder;
+
     @Override
     public String getTitleName() {
         return "装修服务";
@@ -34,11 +44,11 @@ public class GbjNewFra extends TitleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // the tab row and pager of the coupon tabs
         rootView = inflater.inflate(R.layout.fra_discounts, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
         adapter.setFragments(new ArrayList<Fragment>(Arrays.asList(new SjsChildFra(), new ZgrChildFra(), new ZxsgChildFra())));
-        ViewPager viewPager = rootView.findViewById(R.id.viewPager);
         viewPager.setAdapter(adapter);
-        ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager, TITLES);
+        tabLayout.setViewPager(viewPager, TITLES);
         viewPager.setCurrentItem(getArguments().getInt("index"));
         return rootView;
     }

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import cn.dalmelin.widget.banner.Banner;
 import cn.dalmelin.widget.banner.callback.BindViewCallBack;
 import cn.dalmelin.widget.banner.callback.OnClickBannerListener;
@@ -26,6 +30,8 @@ import com.dorrivik.jc.utils.ListUtil;
 import com.dorrivik.jc.utils.StringUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +44,26 @@ import okhttp3.Response;
  */
 public class GrDetailFra extends TitleFragment {
 
+    @BindView(R.id.banner)
+    Banner banner;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.ivJoberIcon)
+    CircleImageView ivJoberIcon;
+    @BindView(R.id.tvJoberName)
+    TextView tvJoberName;
+    @BindView(R.id.tvJobName)
+    TextView tvJobName;
+    @BindView(R.id.tvPrice)
+    TextView tvPrice;
+    @BindView(R.id.tvOldPrice)
+    TextView tvOldPrice;
+    @BindView(R.id.tvLocation)
+    TextView tvLocation;
+    @BindView(R.id.tvYy)
+    TextView tvYy;
+    Unbinder unbinder;
+
     private String id;
     private ResultBean bean;
     private YyDialogFra yyDialogFra;
@@ -45,12 +71,13 @@ public class GrDetailFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fra_gr_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         act.hindNaviBar();
         act.setFitsSystemWindows(false);
         ImmersionBar.with(this).transparentStatusBar().init();
         id = getArguments().getString("id");
-        rootView.findViewById(R.id.ivBack).setOnClickListener(v -> act.finishSelf());
-        rootView.findViewById(R.id.tvYy).setOnClickListener(v -> {
+        ivBack.setOnClickListener(v -> act.finishSelf());
+        tvYy.setOnClickListener(v -> {
             yyDialogFra = new YyDialogFra();
             yyDialogFra.setOnSuccessListener(1, bean, this::saveMemberJober).show(getChildFragmentManager(), "");
         });
@@ -67,30 +94,25 @@ public class GrDetailFra extends TitleFragment {
                 bean = resultBean;
                 List<String> images = AppUtil.getImageList(resultBean.caseImage);
                 if (ListUtil.isNoEmpty(images)) {
-                    ((Banner) rootView.findViewById(R.id.banner))
-                            .createView((context, parent, viewType) -> LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null))
+                    banner.createView((context, parent, viewType) -> LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null))
                             .bindView((BindViewCallBack<View, String>) (view, data, position) ->
                                     GlideUtil.setImag(mContext, data, view.findViewById(R.id.ivImage)))
                             .setOnClickBannerListener((OnClickBannerListener<View, String>) (view, data, position) ->
                                     ImageUtils.showBigImage(act, position, images))
                             .execute(images);
                 }
-                GlideUtil.setImag(mContext, resultBean.joberIcon, rootView.findViewById(R.id.ivJoberIcon));
-                text(R.id.tvJoberName, resultBean.joberName);
-                text(R.id.tvJobName, resultBean.jobVO.jobName);
-                text(R.id.tvPrice, "￥" + resultBean.price + "/" + resultBean.unitName);
-                text(R.id.tvOldPrice, "￥" + resultBean.oldPrice);
-                text(R.id.tvLocation, resultBean.location);
+                GlideUtil.setImag(mContext, resultBean.joberIcon, ivJoberIcon);
+                tvJoberName.setText(resultBean.joberName);
+                tvJobName.setText(resultBean.jobVO.jobName);
+                tvPrice.setText("￥" + resultBean.price + "/" + resultBean.unitName);
+                tvOldPrice.setText("￥" + resultBean.oldPrice);
+                tvLocation.setText(resultBean.location);
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
             }
         });
-    }
-
-    private void text(int viewId, String text) {
-        ((TextView) rootView.findViewById(viewId)).setText(text);
     }
 
     private void saveMemberJober(String location, String memberName1, String memberPhone) {
