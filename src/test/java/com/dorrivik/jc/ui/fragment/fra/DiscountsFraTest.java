@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
@@ -49,5 +50,15 @@ public class DiscountsFraTest extends ScreenTest {
         assertEquals(111, shadowOf(act).getResultCode());
         assertEquals("10", shadowOf(act).getResultIntent().getStringExtra("manjian"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void anAnswerAfterATabSwitchFindsItsPage() {
+        NaviActivity act = open(DiscountsFra.class, new Bundle());
+        ViewPager viewPager = act.findViewById(R.id.viewPager);
+        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(0);
+        waitForItems(page(act, "0"), 10);
+        waitForItems(page(act, "2"), 1);
     }
 }
