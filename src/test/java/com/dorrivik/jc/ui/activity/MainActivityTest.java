@@ -136,6 +136,9 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(2, pager.getCurrentItem());
         View empty = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         waitFor(() -> empty.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        SmartRefreshLayout emptyRefresh = empty.findViewById(R.id.refreshLayout);
+        emptyRefresh.autoRefresh();
+        waitFor(() -> emptyRefresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -135,6 +135,9 @@ public class HomeClassifyListFra extends CachableFrg {
                     unDoList.addAll(resultBean.dataList);
                     doedNum = 0;
                     setScale(unDoList.get(doedNum));
+                } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 // The empty view appears only when the first page is empty. An empty later page
                 // keeps the existing list visible.
