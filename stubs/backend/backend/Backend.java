@@ -2,7 +2,9 @@
  * The app's backend replacement: the server behind Url.IP can't be had, so this small HTTP server
  * on loopback answers the endpoints the app calls, JSON in and out in the shape of the app's beans,
  * from an in-memory store seeded from stubs/data/seed.json. Tests and the launcher start it
- * in-process on a free port; start() points Url.IP and Url.WebIP at it.
+ * in-process on a free port; start() points Url.IP and Url.WebIP at it. The seed names its pictures
+ * and pages on SEED_HOST; they are resolved against the replacement's own address, which serves a
+ * placeholder picture for each picture (IMAGES) and the seed's pages (table "pages") as HTML.
  */
 package backend;
 
@@ -15,8 +17,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -38,26 +42,30 @@ public class Backend {
     public static final String FILES = "/files/";
     /** the web pages the app opens: agreement?id=N (table "agreements") and product?id=N (its description) */
     public static final String PAGES = "/shop/display/";
+    public static final String IMAGES = "/img/";
+    static final String SEED_HOST = "http://127.0.0.1/";
     private static Backend instance;
 
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
     private final HttpServer server;
+    private final String base;
     private int nextId = 1000;
 
     /** Starts the replacement once per class loader and points the app's Url at it. */
     public static synchronized Backend start() throws IOException {
         if (instance == null) {
             instance = new Backend();
-            String base = "http://127.0.0.1:" + instance.server.getAddress().getPort();
-            System.setProperty("jc.ip", base + API);
-            System.setProperty("jc.webip", base);
-            System.setProperty("jc.shopip", base);
+            System.setProperty("jc.ip", instance.base + API);
+            System.setProperty("jc.webip", instance.base);
+            System.setProperty("jc.shopip", instance.base);
         }
         return instance;
     }
 
     private Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
         reset();
         Coupons.register(this);
         Orders.register(this);
@@ -73,7 +81,6 @@ public class Backend {
         Presale.register(this);
         Decoration.register(this);
         Catalogue.register(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
     }
@@ -81,8 +88,8 @@ public class Backend {
     /** Puts every table back to the seed, so each test starts from the same data. */
     public synchronized void reset() {
         tables.clear();
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(new String(resource("/seed.json"), StandardCharsets.UTF_8)
+                .replace(SEED_HOST, base + "/")).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
@@ -100,11 +107,19 @@ public class Backend {
             serveFile(exchange, path.substring(FILES.length()));
             return;
         }
+        if (path.startsWith(IMAGES)) {
+            send(exchange, 200, "image/png", resource("/placeholder.png"));
+            return;
+        }
         if (path.startsWith(PAGES)) {
             servePage(exchange, path.substring(PAGES.length()), exchange.getRequestURI().getQuery());
             return;
         }
-        Function<JsonObject, JsonObject> handler = path.startsWith(API) ? routes.get(path.substring(API.length())) : null;
+        if (!path.startsWith(API)) {
+            servePage(exchange, path, null);
+            return;
+        }
+        Function<JsonObject, JsonObject> handler = routes.get(path.substring(API.length()));
         JsonObject answer;
         int status = 200;
         if (handler == null) {
@@ -120,12 +135,7 @@ public class Backend {
                 }
             }
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Uploaded files (table "files", base64 "data") are served at FILES + id. */
@@ -135,26 +145,37 @@ public class Backend {
             found = select("files", f -> str(f, "id").equals(id));
         }
         byte[] bytes = found.isEmpty() ? new byte[0] : Base64.getDecoder().decode(str(found.get(0), "data"));
-        exchange.sendResponseHeaders(found.isEmpty() ? 404 : 200, found.isEmpty() ? -1 : bytes.length);
+        send(exchange, found.isEmpty() ? 404 : 200, "application/octet-stream", bytes);
+    }
+
+    /** An agreement or a product's description (PAGES), or one of the seed's pages by its path. */
+    private void servePage(HttpExchange exchange, String page, String query) throws IOException {
+        String id = query == null ? "" : query.replaceFirst("^id=", "");
+        boolean product = page.equals("product");
+        List<JsonObject> found;
+        synchronized (this) {
+            found = page.equals("agreement") ? select("agreements", a -> str(a, "id").equals(id))
+                    : product ? select("products", p -> str(p, "productid").equals(id))
+                    : select("pages", p -> str(p, "path").equals(page));
+        }
+        String html = found.isEmpty() ? "" : "<html><body><h3>" + str(found.get(0), product ? "productname" : "title")
+                + "</h3><p>" + str(found.get(0), product ? "descs" : "content") + "</p></body></html>";
+        send(exchange, found.isEmpty() ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private void servePage(HttpExchange exchange, String page, String query) throws IOException {
-        String id = query == null ? "" : query.replaceFirst("^id=", "");
-        List<JsonObject> found;
-        synchronized (this) {
-            found = page.equals("agreement") ? select("agreements", a -> str(a, "id").equals(id))
-                    : page.equals("product") ? select("products", p -> str(p, "productid").equals(id)) : new ArrayList<>();
-        }
-        String html = found.isEmpty() ? "" : "<html><body><h3>" + str(found.get(0), page.equals("agreement") ? "title" : "productname")
-                + "</h3><p>" + str(found.get(0), page.equals("agreement") ? "content" : "descs") + "</p></body></html>";
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(found.isEmpty() ? 404 : 200, found.isEmpty() ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+    private static byte[] resource(String name) {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -45,7 +45,7 @@ public class SetFraTest extends ScreenTest {
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent update = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("http://127.0.0.1/download/jc.apk", update.getDataString());
+        assertEquals(System.getProperty("jc.webip") + "/download/jc.apk", update.getDataString());
     }
 
     @Test

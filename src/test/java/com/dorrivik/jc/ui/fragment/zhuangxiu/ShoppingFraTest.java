@@ -49,7 +49,7 @@ public class ShoppingFraTest extends ScreenTest {
             Bundle args = shadowOf(app).getNextStartedActivity().getBundleExtra(NaviActivity.EXTRA_ARGS);
             opened.add(args.getString("productid", args.getString("url")));
         }
-        assertTrue(opened.containsAll(Arrays.asList("301", "302", "http://127.0.0.1/activity.html")));
+        assertTrue(opened.containsAll(Arrays.asList("301", "302", System.getProperty("jc.webip") + "/activity.html")));
 
         act.findViewById(R.id.tvTeGengduo).performClick();
         Intent more = shadowOf(app).getNextStartedActivity();

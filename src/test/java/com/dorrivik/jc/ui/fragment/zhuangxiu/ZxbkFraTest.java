@@ -45,9 +45,9 @@ public class ZxbkFraTest extends ScreenTest {
         assertEquals(Arrays.asList("预算怎么做", "2026-11-01", "预算怎么做的要点。", "播放视频", "百科", "风格", "图片"),
                 texts(detail.findViewById(R.id.tvArticleTitle).getRootView()).subList(1, 8));
         WebView web = detail.findViewById(R.id.webView);
-        assertEquals("http://127.0.0.1/wiki/1/baike", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("jc.webip") + "/wiki/1/baike", shadowOf(web).getLastLoadedUrl());
         detail.findViewById(R.id.tvFg).performClick();
-        assertEquals("http://127.0.0.1/wiki/1/fengge", shadowOf(web).getLastLoadedUrl());
+        assertEquals(System.getProperty("jc.webip") + "/wiki/1/fengge", shadowOf(web).getLastLoadedUrl());
         detail.findViewById(R.id.tvTp).performClick();
         RecyclerView images = detail.findViewById(R.id.rvImage);
         assertEquals(View.VISIBLE, images.getVisibility());
@@ -55,7 +55,7 @@ public class ZxbkFraTest extends ScreenTest {
 
         detail.findViewById(R.id.flVideo).performClick();
         Bundle args = shadowOf(app).peekNextStartedActivity().getBundleExtra(NaviActivity.EXTRA_ARGS);
-        assertEquals("http://127.0.0.1/video/a1.mp4", args.getString("video"));
+        assertEquals(System.getProperty("jc.webip") + "/video/a1.mp4", args.getString("video"));
         NaviActivity player = (NaviActivity) next();
         player.findViewById(R.id.ivBack).performClick();
         assertEquals(true, player.isFinishing());
