@@ -17,6 +17,7 @@ import com.dorrivik.jc.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,7 @@ import java.io.FileOutputStream;
  * the agreement and follows the countdown to the next screen; -Dlogin=phone:password logs in there.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Launcher extends ScreenTest {
 
     @Override
