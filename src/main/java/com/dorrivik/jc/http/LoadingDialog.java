@@ -45,4 +45,11 @@ public class LoadingDialog extends Dialog {
         tvTitle = findViewById(R.id.tvTitle);
         if (title != null)tvTitle.setText(title);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Once hidden the shared instance is dropped, so it holds no finished screen.
+        if (mInstance == this) mInstance = null;
+    }
 }

@@ -4,7 +4,7 @@ public class Url {
     public static String IP = System.getProperty("jc.ip", "http://203.0.113.1/woodring/api/");
     public static String WebIP = System.getProperty("jc.webip", "http://203.0.113.2");
     public static String ShopIP = System.getProperty("jc.shopip", "http://203.0.113.10");
-    public static String WDQY=IP+"/sideline/a/taboutus/tAboutus/disPlayDetail?id=e65d0de3a8184df8b5ea6ad0f3147555";//我的权益
+    public static String WDQY=WebIP+"/sideline/a/taboutus/tAboutus/disPlayDetail?id=e65d0de3a8184df8b5ea6ad0f3147555";//我的权益
 
     //================登录注册================
     public static String phoneRegister = IP + "phoneRegister"; //手机号注册

@@ -264,6 +264,8 @@ public class WelcomeActivity extends BaseFragAct {
         super.onDestroy();
         // Stops a pending onFinish from opening the next screen after this activity is gone.
         this.timer.cancel();
+        // Stops the continuous location and releases the client with its listener.
+        mLocationClient.onDestroy();
     }
 
     private long backPressTime = 0;

@@ -22,8 +22,11 @@ import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -109,15 +112,27 @@ public class MainActivityTest extends ScreenTest {
         assertEquals("上海市上海市浦东新区世纪大道100号", text(home, R.id.tvCity));
     }
 
+    /** Whether the tab row shows its underline indicator. */
+    private static boolean holdsIndicator(View view) {
+        if (view instanceof LinePagerIndicator) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holdsIndicator(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     @Test
     public void categoryTabsListCasesByPagesWithRefreshAndAnEmptyView() {
         for (int i = 0; i < 10; i++) {
             JsonObject c = backend.table("cases").get(1).deepCopy();
             c.addProperty("id", "9" + i);
+            if (i == 3) c.addProperty("images", System.getProperty("jc.webip") + "/img-missing.jpg"); // fails to load
             backend.table("cases").add(c);
         }
         View home = start(R.id.rbHome);
         ViewPager pager = home.findViewById(R.id.viewPager);
+        waitFor(() -> holdsIndicator(home.findViewById(R.id.magicIndicator)));
         waitFor(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView() != null);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView cases = page.findViewById(R.id.recyclerView);
@@ -157,6 +172,15 @@ public class MainActivityTest extends ScreenTest {
         waitFor(() -> !popup.isShowing());
         assertEquals("13800000000", AppConsts.phone);
         assertEquals("13800000000", SharePrefUtil.getString(app, "phone", ""));
+    }
+
+    @Test
+    public void aMemberAnswerAfterTheTabsCloseIsLeft() {
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup();
+        tabs.get().findViewById(R.id.rbMine).performClick();
+        tabs.pause().resume().pause().stop().destroy(); // the answer to the resumed tab's request comes later
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

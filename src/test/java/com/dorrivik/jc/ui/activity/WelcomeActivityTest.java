@@ -11,6 +11,7 @@ import com.dorrivik.jc.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -53,11 +54,15 @@ public class WelcomeActivityTest extends ScreenTest {
     @Test
     public void laterRunsCountDownAndTheIconSkipsToTheTabsWhenLoggedIn() {
         SharePrefUtil.saveBoolean(app, "isAgree", true);
-        WelcomeActivity act = start();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity act = welcome.get();
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(act.mLocationClient.isStarted());
         act.findViewById(R.id.imIcon).performClick();
         assertTrue(next() instanceof MainActivity);
         assertTrue(act.isFinishing());
+        welcome.pause().stop().destroy();
+        waitFor(() -> !act.mLocationClient.isStarted());
     }
 
     @Test

@@ -398,6 +398,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that comes after onDestroyView finds no views to fill.
+                if (getView() == null) return;
                 // Shows the logo while the icon loads and again if loading fails.
                 Glide.with(HomeMineFra.this.getContext())
                         .applyDefaultRequestOptions(new RequestOptions().error(R.mipmap.logo).

@@ -578,7 +578,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#77BC11"));
-                return null;
+                return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
