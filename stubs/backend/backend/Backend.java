@@ -48,6 +48,8 @@ public class Backend {
 
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    /** the endpoints as registered, which reset() puts back over a test's own route */
+    private final Map<String, Function<JsonObject, JsonObject>> registered = new HashMap<>();
     private final HttpServer server;
     private final String base;
     private int nextId = 1000;
@@ -81,12 +83,14 @@ public class Backend {
         Presale.register(this);
         Decoration.register(this);
         Catalogue.register(this);
+        registered.putAll(routes);
         server.createContext("/", this::serve);
         server.start();
     }
 
-    /** Puts every table back to the seed, so each test starts from the same data. */
+    /** Puts every table back to the seed and every endpoint back, so each test starts from the same data. */
     public synchronized void reset() {
+        routes.putAll(registered);
         tables.clear();
         JsonObject seed = JsonParser.parseString(new String(resource("/seed.json"), StandardCharsets.UTF_8)
                 .replace(SEED_HOST, base + "/")).getAsJsonObject();
