@@ -159,6 +159,7 @@ public class DiscountsItemFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                onError(null, 0, e);
             }
 
             @Override
@@ -182,6 +183,10 @@ public class DiscountsItemFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                // The indicators show the failure, and the next load-more asks for this page again.
+                if (page > 1) page--;
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
             }
 
             @Override

@@ -162,6 +162,7 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                onError(null, 0, e);
             }
 
             @Override
@@ -198,7 +199,10 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                // The indicators show the failure, and the next load-more asks for this page again.
+                if (page > 1) page--;
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
             }
         });
     }

@@ -12,6 +12,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertTrue;
 
 public class DiscountsItemFraTest extends ScreenTest {
@@ -36,6 +38,20 @@ public class DiscountsItemFraTest extends ScreenTest {
         waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         waitForItems(list, 10);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        NaviActivity act = open(DiscountsItemFra.class, args("0", null, null));
+        RecyclerView list = act.findViewById(R.id.xRecyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+        backend.route("mycouponlist", req -> Backend.error("系统繁忙"));
+        refresh.autoLoadMore();
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        backend.reset();
+        refresh.autoLoadMore();
+        waitForItems(list, 12);
     }
 
 }
