@@ -204,8 +204,9 @@ public class AffirmOrderFra extends TitleFragment implements View.OnClickListene
             BigDecimal zonge = new BigDecimal(money2);
             tvAllPrice.setText(almoeney1.add(zonge).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             tvZonge.setText("¥" + almoeney1.add(zonge).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-            // Passes the unrounded subtotal, which coupon eligibility is compared against.
-            mycouponlist(almoeney1);
+            // Passes the unrounded subtotal, which coupon eligibility is compared against. Type
+            // "3" hides the coupons and sends none, so none is taken off.
+            if (!type.equals("3")) mycouponlist(almoeney1);
         }
 
 
@@ -294,7 +295,7 @@ public class AffirmOrderFra extends TitleFragment implements View.OnClickListene
             } else {
                 zhe = new BigDecimal(manjian);
             }
-            tv.setText("-¥" + manjian);
+            tv.setText("-¥" + zhe);
             BigDecimal zonge = new BigDecimal(money2);
             tvAllPrice.setText(new BigDecimal(allmoney).subtract(zhe).add(zonge).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
             tvZonge.setText("¥"+new BigDecimal(allmoney).subtract(zhe).add(zonge).setScale(2,BigDecimal.ROUND_HALF_UP).toString());

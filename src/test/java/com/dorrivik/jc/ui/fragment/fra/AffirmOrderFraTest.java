@@ -91,6 +91,25 @@ public class AffirmOrderFraTest extends ScreenTest {
         assertEquals("¥253.00", text(act, R.id.tvZonge));
     }
 
+    @Test
+    public void aPointsOrderTakesNoCouponOff() {
+        DataListBean line = new DataListBean();
+        line.productid = "303";
+        line.nowprice = "200";
+        line.amounts = "1";
+        Bundle b = new Bundle();
+        b.putSerializable("bean", new ArrayList<>(Arrays.asList(line)));
+        b.putString("type", "3");
+        b.putString("money1", "500");
+        b.putString("money2", "50");
+        NaviActivity act = open(AffirmOrderFra.class, b);
+        waitFor(() -> text(act, R.id.tvName).equals("周明"));
+        long end = System.currentTimeMillis() + 1000; // the time a coupon answer would take
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(View.GONE, act.findViewById(R.id.llYouhuiquan).getVisibility());
+        assertEquals("¥250.00", text(act, R.id.tvZonge));
+    }
+
     private static JsonObject last(List<JsonObject> rows) {
         return rows.get(rows.size() - 1);
     }
