@@ -252,6 +252,8 @@ public class ConfirmYsOrderFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // Gone when the page was left first; an address picked meanwhile stays.
+                if (getView() == null || StringUtil.isNoEmpty(addressid)) return;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     // isdefault must be non-null for every entry. If several are marked "1", the
                     // last one wins.

@@ -324,6 +324,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 // dataList must not be null here. An empty list only shows a toast. Otherwise a
                 // new popup is built by state() before it is animated and shown, and ll_sell is
                 // only assigned inside state().
@@ -516,6 +517,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
         mOkHttpHelper.post_json(getContext(), Url.productdetail, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 // Kept for the order screen, which reads djPrice and endTime from it.
                 detailBean = resultBean.dataobject;
 
@@ -588,11 +590,16 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                if (getView() == null) return;
+                // A failed load-more asks for the same page again next time.
+                if (page > 1) page--;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 // totalPage is only replaced when the server sends a value. A non-numeric value
                 // makes parseInt throw.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -619,7 +626,10 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (getView() == null) return;
+                if (page > 1) page--;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
         });
     }
@@ -857,6 +867,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 if (iscoll.equals("0")) {
                     imEnshrine.setImageResource(R.mipmap.yishoucang);
                     tvEnshrine.setText("已收藏");
@@ -1017,9 +1028,9 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                 if (i == 0) {
                     StringUtil.isEmpty(bannerList.get(i).getVideoUrl());
                 } else {
-                    // Pages after the first that carry a video pause the current playback through
-                    // JzvdStd.
-                    if (!StringUtil.isEmpty(bannerList.get(i).getVideoUrl())) {
+                    // Off the first page, which carries the video when there is one, the current
+                    // playback pauses through JzvdStd.
+                    if (!StringUtil.isEmpty(bannerList.get(0).getVideoUrl())) {
                         JzvdStd.goOnPlayOnPause();
                     }
                 }
@@ -1111,8 +1122,8 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, the bound views are released. Callbacks that arrive later still reach these
-        // fields.
+        // After this, the bound views are released. Callbacks that arrive later find getView()
+        // null and return.
         unbinder.unbind();
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
@@ -73,5 +75,15 @@ public class ConfirmYsOrderFraTest extends ScreenTest {
         act.findViewById(R.id.tvXy).performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(Url.YSYX, web.getBundleExtra(NaviActivity.EXTRA_ARGS).getString("url"));
+    }
+
+    @Test
+    public void theAddressThatComesAfterThePageIsLeftIsDropped() {
+        synchronized (backend) { // the backend answers once the page is gone
+            FragmentManager fm = confirm().getSupportFragmentManager();
+            fm.beginTransaction().remove(fm.findFragmentById(R.id.naviContent)).commitNow();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the address comes, and nothing fails
     }
 }

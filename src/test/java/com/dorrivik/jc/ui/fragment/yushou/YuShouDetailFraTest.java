@@ -2,19 +2,35 @@ package com.dorrivik.jc.ui.fragment.yushou;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.dialog.ShareFra;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import backend.Backend;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +42,22 @@ public class YuShouDetailFraTest extends ScreenTest {
         Bundle b = new Bundle();
         b.putString("productid", "311");
         return open(YuShouDetailFra.class, b);
+    }
+
+    private final Map<String, Function<JsonObject, JsonObject>> replaced = new HashMap<>();
+
+    /** The backend answers the endpoint with the handler until restoreAnswers (or the test's end). */
+    @SuppressWarnings("unchecked")
+    private void answer(String name, Function<JsonObject, JsonObject> handler) throws Exception {
+        Field routes = Backend.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        replaced.putIfAbsent(name, ((Map<String, Function<JsonObject, JsonObject>>) routes.get(backend)).get(name));
+        backend.route(name, handler);
+    }
+
+    @After
+    public void restoreAnswers() {
+        replaced.forEach(backend::route);
     }
 
     @Test
@@ -77,5 +109,62 @@ public class YuShouDetailFraTest extends ScreenTest {
         act.findViewById(R.id.naviRightImg).performClick();
         act.getSupportFragmentManager().executePendingTransactions();
         assertTrue(act.getSupportFragmentManager().findFragmentByTag("Menu") instanceof ShareFra);
+    }
+
+    @Test
+    public void answersThatComeAfterThePageIsLeftAreDropped() {
+        Dialog loading;
+        synchronized (backend) { // the backend answers once the page is gone
+            NaviActivity act = detail();
+            loading = ShadowDialog.getLatestDialog();
+            FragmentManager fm = act.getSupportFragmentManager();
+            fm.beginTransaction().remove(fm.findFragmentById(R.id.naviContent)).commitNow();
+        }
+        waitFor(() -> !loading.isShowing()); // the detail's answer has come, and nothing failed
+    }
+
+    @Test
+    public void aFailedReviewPageFinishesAndIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 10; i++) backend.table("evaluates").add(backend.table("evaluates").get(0).deepCopy());
+        NaviActivity act = detail();
+        RecyclerView reviews = act.findViewById(R.id.recyclerView);
+        waitForItems(reviews, 10);
+        SmartRefreshLayout smart = act.findViewById(R.id.smart);
+        answer("getproductevaluatelist", req -> Backend.error("网络繁忙"));
+        smart.autoRefresh();
+        waitFor(() -> smart.getState() == RefreshState.None);
+        smart.autoLoadMore();
+        waitFor(() -> smart.getState() == RefreshState.None);
+        restoreAnswers();
+        smart.autoLoadMore(); // page 2 again
+        waitForItems(reviews, 12);
+    }
+
+    @Test
+    public void swipingOffTheVideoPausesIt() {
+        backend.select("products", p -> Backend.str(p, "productid").equals("311")).get(0)
+                .addProperty("productvideos", System.getProperty("jc.webip") + "/video/p311.mp4");
+        NaviActivity act = detail();
+        waitFor(() -> text(act, R.id.tvName).length() > 0);
+        ViewPager pager = (ViewPager) ((ViewGroup) act.findViewById(R.id.banner)).getChildAt(0);
+        Jzvd player = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i).findViewById(R.id.videoPlayer);
+            if (page.getVisibility() == View.VISIBLE) player = (Jzvd) page;
+        }
+        // it plays: no media runs under the test, so its state says so and its player only pauses
+        player.mediaInterface = new JZMediaSystem(player) {
+            @Override
+            public void pause() {
+            }
+        };
+        player.state = Jzvd.STATE_PLAYING;
+        Jzvd.setCurrentJzvd(player);
+        try {
+            pager.setCurrentItem(2, false); // the first picture
+            assertEquals(Jzvd.STATE_PAUSE, player.state);
+        } finally {
+            Jzvd.CURRENT_JZVD = null;
+        }
     }
 }
