@@ -15,4 +15,8 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
+
+    /** Nothing to stop: the stand-in runs no server. */
+    public void shutdown() {
+    }
 }

@@ -31,9 +31,11 @@ public class SelectStyleAdapter extends BaseQuickAdapter<DataListBean, BaseViewH
         ImageView ivCheck = baseViewHolder.getView(R.id.ivCheck);
         View checkView = baseViewHolder.getView(R.id.checkView);
 
-        // The name is only set when non-empty, otherwise the text is left as it was.
+        // The name is set when non-empty, otherwise cleared, because rows are recycled.
         if (StringUtil.isNoEmpty(dataListBean.styleName)) {
             tvName.setText(dataListBean.styleName);
+        } else {
+            tvName.setText("");
         }
         GlideUtil.setImag(getContext(), dataListBean.image, ivImage);
         // Overlay and icon are both set in each branch because rows are recycled.

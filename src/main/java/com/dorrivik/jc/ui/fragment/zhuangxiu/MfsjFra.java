@@ -333,4 +333,10 @@ public class MfsjFra extends TitleFragment implements View.OnClickListener {
     public String getTitleName() {
         return "免费设计";
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -216,7 +216,8 @@ public class ShoppingFra extends TitleFragment implements View.OnClickListener {
                 ActivitySwitcher.startFragment(getActivity(), SearchFra.class);
                 break;
             // The type values "0", "1" and "2" match the product-list types requested for the
-            // three home grids. addid stays null until getcitylist has matched a city.
+            // three home grids. addid stays null until getcitylist has matched a city or one is
+            // picked.
             case R.id.tvNewChakan:
                 bundle.putString("search", "");
                 bundle.putString("type", "0");
@@ -258,7 +259,8 @@ public class ShoppingFra extends TitleFragment implements View.OnClickListener {
         // carries data is applied, whatever the result code.
         if (requestCode == 111 && data != null) {
             tvSite.setText(data.getStringExtra("city"));
-            AppConsts.addid = data.getStringExtra("addid");
+            addid = data.getStringExtra("addid");
+            AppConsts.addid = addid;
             // The city must be saved before getcitylist runs, because getcitylist matches the
             // saved city name to pick the addid. That match then overwrites the addid set just
             // above.
@@ -497,9 +499,9 @@ public class ShoppingFra extends TitleFragment implements View.OnClickListener {
                         AppConsts.addid = addid;
                     }
                 }
-                // The addid field is never cleared. Once a city has matched, a later miss keeps
-                // the older id and skips this fallback. The fallback applies only while no match
-                // has ever happened.
+                // The addid field keeps the last matched or picked id, so a picked city that is not
+                // in the list keeps the picker's id and skips this fallback. The fallback applies
+                // only while no id is known.
                 if (StringUtil.isEmpty(addid)) {
                     AppConsts.addid = "111";
                     tvSite.setText("苏州市");

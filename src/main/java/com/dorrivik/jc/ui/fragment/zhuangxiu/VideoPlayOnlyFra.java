@@ -32,6 +32,7 @@ public class VideoPlayOnlyFra extends TitleFragment {
     String video;
     ImmersionBar mImmersionBar;
     Unbinder unbinder;
+    HttpProxyCacheServer cacheServer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class VideoPlayOnlyFra extends TitleFragment {
 
         String videoImage = getArguments().getString("videoImage");
         //构建缓存器
-        HttpProxyCacheServer cacheServer = new HttpProxyCacheServer(mContext);
+        cacheServer = new HttpProxyCacheServer(mContext);
         // The player is given the cache proxy URL, not the original one, so playback is served
         // through HttpProxyCacheServer.
         String proxyUrl = cacheServer.getProxyUrl(video);
@@ -88,6 +89,8 @@ public class VideoPlayOnlyFra extends TitleFragment {
     public void onDestroy() {
         super.onDestroy();
         Log.e("progress", "------" + videoplayer.bottomProgressBar.getProgress());
+        // The proxy started for this screen stops with it.
+        cacheServer.shutdown();
     }
 
     @Override

@@ -146,7 +146,9 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
 
     /**
      * A value starting with "http" (which includes "https") is loaded as a page. Anything else is
-     * treated as an HTML fragment, rewritten by getNewData and loaded with a null base URL.
+     * treated as an HTML fragment, rewritten by getNewData and loaded with a null base URL. The
+     * first load and each tab tap come here. Null (a tab tapped before the article came) loads
+     * nothing.
      */
     private void loadWeb(String url) {
         webView.setWebChromeClient(new WebChromeClient());
@@ -198,7 +200,7 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
             webView.getSettings().setMixedContentMode(0);
         }
         webView.getSettings().setBlockNetworkImage(false);
-        if (url.startsWith("http")) {
+        if (url == null || url.startsWith("http")) {
             webView.loadUrl(url);
         } else {
             // The inline max-width style is removed before parsing; getNewData then sets its own
@@ -276,6 +278,7 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(Response response, final ResultBean2 info) {
+                if (getView() == null) return; // the page was left before the answer came
 
                 if (StringUtil.isNoEmpty(info.video)) {
                     video = info.video;
@@ -358,7 +361,7 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
                 tvFg.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvTp.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvJy.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
-                webView.loadUrl(bkUrl);
+                loadWeb(bkUrl);
                 break;
             case R.id.tvFg:
                 rvImage.setVisibility(View.GONE);
@@ -367,7 +370,7 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
                 tvBk.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvTp.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvJy.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
-                webView.loadUrl(fgUrl);
+                loadWeb(fgUrl);
                 break;
             case R.id.tvTp:
                 rvImage.setVisibility(View.VISIBLE);
@@ -384,7 +387,7 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
                 tvFg.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvBk.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
                 tvTp.setBackgroundResource(R.drawable.bg_rect_f7f6f8_5dp);
-                webView.loadUrl(jyUrl);
+                loadWeb(jyUrl);
                 break;
             case R.id.flVideo:
                 Bundle bundle = new Bundle();
@@ -422,6 +425,12 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
     @Override
     public String getTitleName() {
         return "百科详情";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     public class MJavascriptInterface {

@@ -188,4 +188,10 @@ public class ZxbkFra extends TitleFragment implements View.OnClickListener {
     public String getTitleName () {
         return "装修百科";
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -17,7 +17,10 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ZxbkFraTest extends ScreenTest {
@@ -59,5 +62,16 @@ public class ZxbkFraTest extends ScreenTest {
         NaviActivity player = (NaviActivity) next();
         player.findViewById(R.id.ivBack).performClick();
         assertEquals(true, player.isFinishing());
+    }
+
+    @Test
+    public void aTabWhoseArticleIsHtmlShowsIt() {
+        backend.select("articles", a -> Backend.str(a, "id").equals("1")).get(0).addProperty("fengge", "<p>现代简约的预算分配</p>");
+        Bundle b = new Bundle();
+        b.putString("id", "1");
+        NaviActivity detail = open(ZxbkDetailFra.class, b);
+        waitFor(() -> text(detail, R.id.tvArticleTitle).length() > 0);
+        detail.findViewById(R.id.tvFg).performClick();
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("现代简约的预算分配"));
     }
 }
