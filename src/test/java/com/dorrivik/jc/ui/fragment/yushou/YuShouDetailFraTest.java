@@ -15,18 +15,11 @@ import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.dialog.ShareFra;
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
 
 import backend.Backend;
 import cn.jzvd.JZMediaSystem;
@@ -44,20 +37,9 @@ public class YuShouDetailFraTest extends ScreenTest {
         return open(YuShouDetailFra.class, b);
     }
 
-    private final Map<String, Function<JsonObject, JsonObject>> replaced = new HashMap<>();
-
-    /** The backend answers the endpoint with the handler until restoreAnswers (or the test's end). */
-    @SuppressWarnings("unchecked")
-    private void answer(String name, Function<JsonObject, JsonObject> handler) throws Exception {
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        replaced.putIfAbsent(name, ((Map<String, Function<JsonObject, JsonObject>>) routes.get(backend)).get(name));
-        backend.route(name, handler);
-    }
-
-    @After
-    public void restoreAnswers() {
-        replaced.forEach(backend::route);
+    /** Ten more reviews, so the reviews come in two pages. */
+    private void moreReviews() {
+        for (int i = 0; i < 10; i++) backend.table("evaluates").add(backend.table("evaluates").get(0).deepCopy());
     }
 
     @Test
@@ -124,18 +106,19 @@ public class YuShouDetailFraTest extends ScreenTest {
     }
 
     @Test
-    public void aFailedReviewPageFinishesAndIsAskedForAgain() throws Exception {
-        for (int i = 0; i < 10; i++) backend.table("evaluates").add(backend.table("evaluates").get(0).deepCopy());
+    public void aFailedReviewPageFinishesAndIsAskedForAgain() {
+        moreReviews();
         NaviActivity act = detail();
         RecyclerView reviews = act.findViewById(R.id.recyclerView);
         waitForItems(reviews, 10);
         SmartRefreshLayout smart = act.findViewById(R.id.smart);
-        answer("getproductevaluatelist", req -> Backend.error("网络繁忙"));
+        backend.route("getproductevaluatelist", req -> Backend.error("网络繁忙"));
         smart.autoRefresh();
         waitFor(() -> smart.getState() == RefreshState.None);
         smart.autoLoadMore();
         waitFor(() -> smart.getState() == RefreshState.None);
-        restoreAnswers();
+        backend.reset(); // the endpoint answers again
+        moreReviews();
         smart.autoLoadMore(); // page 2 again
         waitForItems(reviews, 12);
     }
@@ -159,6 +142,7 @@ public class YuShouDetailFraTest extends ScreenTest {
             }
         };
         player.state = Jzvd.STATE_PLAYING;
+        Jzvd.CURRENT_JZVD = null; // a player an earlier test left is not this screen's
         Jzvd.setCurrentJzvd(player);
         try {
             pager.setCurrentItem(2, false); // the first picture
