@@ -316,7 +316,8 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-
+                // An answer that comes after onDestroyView has no tag rows to fill.
+                if (smart == null) return;
                 // Both lists are rebuilt in one loop so their indices stay aligned.
                 hot_list.clear();
                 hotidlist.clear();
@@ -367,11 +368,18 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
+                if (page > 1) page--;
+                if (smart == null) return;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-
+                // An answer that comes after onDestroyView has no views to fill.
+                if (smart == null) return;
                 // An empty totalPage keeps the previous value.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
@@ -395,6 +403,10 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
+                if (smart == null) return;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
 
             @Override

@@ -149,11 +149,18 @@ public class ColletFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean pResultBean) {
-
+                // An answer that comes after onDestroyView has no views to fill.
+                if (refreshLayout == null) return;
                 // An empty totalPage keeps the previous value.
                 if (!StringUtil.isEmpty(pResultBean.totalPage)){
                     totalPage = Integer.parseInt(pResultBean.totalPage);
@@ -175,6 +182,10 @@ public class ColletFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override

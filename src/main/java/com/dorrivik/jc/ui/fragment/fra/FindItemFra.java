@@ -146,10 +146,18 @@ public class FindItemFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that comes after onDestroyView has no views to fill.
+                if (refreshLayout == null) return;
                 // An empty totalPage keeps the previous value, which starts at 1, so load-more
                 // stays off until the server reports more pages.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -169,6 +177,10 @@ public class FindItemFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
+                if (refreshLayout == null) return;
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override

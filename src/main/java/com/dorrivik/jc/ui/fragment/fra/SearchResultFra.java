@@ -184,7 +184,7 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // Page advances before the request, so a failed request still leaves it advanced.
+                // Page advances before the request, and a failed request steps it back.
                 page++;
                 getnewproductList();
             }
@@ -268,10 +268,18 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
+                if (page > 1) page--;
+                if (smart == null) return;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer that comes after onDestroyView has no views to fill.
+                if (smart == null) return;
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     // Updated only when the field is non-empty. A non-numeric value makes parseInt
                     // throw NumberFormatException.
@@ -296,6 +304,10 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
+                if (smart == null) return;
+                smart.finishLoadMore();
+                smart.finishRefresh();
             }
 
             @Override

@@ -6,9 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.concurrent.Semaphore;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
@@ -23,5 +30,41 @@ public class ColletFraTest extends ScreenTest {
         list.getChildAt(0).performClick();
         NaviActivity detail = (NaviActivity) next();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tvEnshrine)).getText().toString().equals("已收藏"));
+    }
+
+    @Test
+    public void aFailedPullEndsAndItsPageComesOnTheNext() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = backend.table("products").get(0).deepCopy();
+            p.addProperty("productid", "90" + i);
+            backend.table("products").add(p);
+            JsonObject c = backend.table("collections").get(0).deepCopy();
+            c.addProperty("productid", "90" + i);
+            backend.table("collections").add(c);
+        }
+        NaviActivity act = open(ColletFra.class, null);
+        RecyclerView list = act.findViewById(R.id.xRecyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
+        try (SwappedRoute down = new SwappedRoute(backend, "getmycollproductList")) {
+            SwappedRoute.failBothPulls(layout);
+        }
+        layout.autoLoadMore(); // page 2 again, not page 3
+        waitForItems(list, 12);
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenIsGoneIsDropped() {
+        Semaphore gone = new Semaphore(0);
+        try (SwappedRoute late = new SwappedRoute(backend, "getmycollproductList", req -> {
+            gone.acquireUninterruptibly();
+            return Backend.ok();
+        })) {
+            NaviActivity act = open(ColletFra.class, null);
+            act.getSupportFragmentManager().beginTransaction()
+                    .remove(act.getSupportFragmentManager().findFragmentById(R.id.naviContent)).commitNow();
+            gone.release();
+            late.awaitAnswer();
+        }
     }
 }

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -28,5 +31,25 @@ public class FindItemFraTest extends ScreenTest {
         list.getChildAt(0).performClick();
         NaviActivity detail = (NaviActivity) next();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString().equals("¥120.00/㎡"));
+    }
+
+    @Test
+    public void aFailedPullEndsAndItsPageComesOnTheNext() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = backend.table("products").get(0).deepCopy();
+            p.addProperty("productid", "90" + i);
+            backend.table("products").add(p);
+        }
+        Bundle b = new Bundle();
+        b.putString("type", "1");
+        NaviActivity act = open(FindItemFra.class, b);
+        RecyclerView list = act.findViewById(R.id.xRecyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
+        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
+            SwappedRoute.failBothPulls(layout);
+        }
+        layout.autoLoadMore(); // page 2 again, not page 3
+        waitForItems(list, 12);
     }
 }

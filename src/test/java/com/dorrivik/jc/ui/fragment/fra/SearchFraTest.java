@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -64,5 +65,25 @@ public class SearchFraTest extends ScreenTest {
         etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForItems(list, 1);
         assertTrue(texts(list).contains("石膏板"));
+    }
+
+    @Test
+    public void aFailedPullEndsAndItsPageComesOnTheNext() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = backend.table("products").get(0).deepCopy();
+            p.addProperty("productid", "90" + i);
+            backend.table("products").add(p);
+        }
+        Bundle b = new Bundle();
+        b.putString("search", "地板");
+        NaviActivity act = open(SearchResultFra.class, b);
+        RecyclerView list = act.findViewById(R.id.ryList);
+        waitForItems(list, 10);
+        SmartRefreshLayout smart = act.findViewById(R.id.smart);
+        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
+            SwappedRoute.failBothPulls(smart);
+        }
+        smart.autoLoadMore(); // page 2 again, not page 3
+        waitForItems(list, 12);
     }
 }

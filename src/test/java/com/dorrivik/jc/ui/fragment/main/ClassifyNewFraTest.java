@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,6 +75,24 @@ public class ClassifyNewFraTest extends ScreenTest {
         assertTrue(((Checkable) ((ViewGroup) page.findViewById(R.id.tagFlow)).getChildAt(0)).isChecked());
         tap(page, R.id.tagFlow, 1);
         waitForItems(products, 10);
+    }
+
+    @Test
+    public void aFailedPullEndsAndItsPageComesOnTheNext() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = backend.table("products").get(0).deepCopy();
+            p.addProperty("productid", "90" + i);
+            backend.table("products").add(p);
+        }
+        View page = page(open(ClassifyNewFra.class, new Bundle()), 0);
+        RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
+        waitForItems(products, 10); // 复合地板
+        SmartRefreshLayout smart = page.findViewById(R.id.smart);
+        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
+            SwappedRoute.failBothPulls(smart);
+        }
+        smart.autoLoadMore(); // page 2 again, not page 3
+        waitForItems(products, 12);
     }
 
     private static void tap(View page, int row, int index) {
