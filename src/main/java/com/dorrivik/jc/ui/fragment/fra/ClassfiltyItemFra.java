@@ -265,12 +265,12 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
 
-                // The left list is replaced, then the first item's third level loads without a
-                // tap.
+                // The left list is replaced, then the first item's third level, if there is one,
+                // loads without a tap.
                 stairlist.clear();
-                stairlist.addAll(resultBean.dataList);
+                if (resultBean.dataList != null) stairlist.addAll(resultBean.dataList);
                 stairAdapter.notifyDataSetChanged();
-                threeClassifyList(resultBean.dataList.get(0).cid);
+                if (!stairlist.isEmpty()) threeClassifyList(stairlist.get(0).cid);
 
             }
 
@@ -321,18 +321,19 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
                 // Both lists are rebuilt in one loop so their indices stay aligned.
                 hot_list.clear();
                 hotidlist.clear();
-                for (int i = 0; i < resultBean.dataList.size(); i++) {
+                for (int i = 0; resultBean.dataList != null && i < resultBean.dataList.size(); i++) {
                     hot_list.add(resultBean.dataList.get(i).name);
                     hotidlist.add(resultBean.dataList.get(i).cid);
                 }
                 // The first tag becomes current in both rows, and its products load from page 1.
+                // Without tags the tapped category's own products load.
                 tagposition = tagAllposition = 0;
                 adapter.setSelectedList(new int[]{0});
                 adapterall.setSelectedList(new int[]{0});
-                citemid = resultBean.dataList.get(0).cid;
+                citemid = hotidlist.isEmpty() ? cid : hotidlist.get(0);
                 page = 1;
 
-                getnewproductList(resultBean.dataList.get(0).cid);
+                getnewproductList(citemid);
 
             }
 

@@ -20,6 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.function.Function;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +96,40 @@ public class ClassifyNewFraTest extends ScreenTest {
         }
         smart.autoLoadMore(); // page 2 again, not page 3
         waitForItems(products, 12);
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesShowsItsOwnProducts() {
+        // a server that answers a category without subcategories with an empty list
+        Function<JsonObject, JsonObject> children = req -> Backend.list(backend.select("classifies",
+                c -> Backend.str(c, "parentid").equals(Backend.str(req, "cid"))));
+        for (String[] c : new String[][]{{"13", "踢脚线", "1"}, {"3", "灯具", ""}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("cid", c[0]);
+            row.addProperty("name", c[1]);
+            row.addProperty("parentid", c[2]);
+            backend.table("classifies").add(row);
+        }
+        JsonObject p = backend.table("products").get(0).deepCopy();
+        p.addProperty("productname", "实木踢脚线");
+        p.addProperty("cid", "13");
+        backend.table("products").add(p);
+        try (SwappedRoute two = new SwappedRoute(backend, "twoClassifyList", children);
+             SwappedRoute three = new SwappedRoute(backend, "threeClassifyList", children)) {
+            Bundle b = new Bundle();
+            b.putInt("position", 2); // 灯具, with no second level: its empty page shows
+            NaviActivity act = open(ClassifyNewFra.class, b);
+            page(act, 2);
+            ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(0);
+            View page = page(act, 0);
+            RecyclerView left = page.findViewById(R.id.RecyclerViewLeft);
+            RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
+            waitForItems(left, 3);
+            waitForItems(products, 1); // 复合地板
+            left.getChildAt(2).performClick(); // 踢脚线, with no third level
+            waitFor(() -> texts(products).contains("实木踢脚线"));
+            assertTrue(((ViewGroup) page.findViewById(R.id.tagFlow)).getChildCount() == 0);
+        }
     }
 
     private static void tap(View page, int row, int index) {
