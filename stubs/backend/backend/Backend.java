@@ -101,8 +101,9 @@ public class Backend {
         }
     }
 
-    public void route(String name, Function<JsonObject, JsonObject> handler) {
-        routes.put(name, handler);
+    /** Answers the endpoint with the handler; gives back the one it had. */
+    public Function<JsonObject, JsonObject> route(String name, Function<JsonObject, JsonObject> handler) {
+        return routes.put(name, handler);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

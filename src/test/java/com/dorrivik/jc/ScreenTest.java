@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import backend.Backend;
 
@@ -106,6 +110,17 @@ public abstract class ScreenTest {
                 new Intent().setData(picture));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
+    }
+
+    /** Pulls the list down, then up, while the endpoint answers an error: each pull ends with the error shown. */
+    protected void failBothPulls(SmartRefreshLayout layout, String endpoint) {
+        Function<JsonObject, JsonObject> own = backend.route(endpoint, req -> Backend.error("网络繁忙"));
+        for (Runnable pull : new Runnable[]{layout::autoRefresh, layout::autoLoadMore}) {
+            ShadowToast.reset();
+            pull.run();
+            waitFor(() -> "网络繁忙".equals(lastToast()) && layout.getState() == RefreshState.None);
+        }
+        backend.route(endpoint, own);
     }
 
     /** Taps the row at the position of a laid-out list. */

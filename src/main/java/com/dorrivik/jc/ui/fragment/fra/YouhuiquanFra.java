@@ -199,10 +199,10 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // The indicators show the failure, and the next load-more asks for this page again.
+                // The indicators finish, and the next load-more asks for this page again.
                 if (page > 1) page--;
-                refreshLayout.finishLoadMore(false);
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
     }

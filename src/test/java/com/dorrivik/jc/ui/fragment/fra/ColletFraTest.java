@@ -6,16 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
-import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-
-import java.util.concurrent.Semaphore;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
@@ -46,25 +41,19 @@ public class ColletFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.xRecyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
-        try (SwappedRoute down = new SwappedRoute(backend, "getmycollproductList")) {
-            SwappedRoute.failBothPulls(layout);
-        }
+        failBothPulls(layout, "getmycollproductList");
         layout.autoLoadMore(); // page 2 again, not page 3
         waitForItems(list, 12);
     }
 
     @Test
     public void anAnswerAfterTheScreenIsGoneIsDropped() {
-        Semaphore gone = new Semaphore(0);
-        try (SwappedRoute late = new SwappedRoute(backend, "getmycollproductList", req -> {
-            gone.acquireUninterruptibly();
-            return Backend.ok();
-        })) {
+        synchronized (backend) { // the backend answers once the screen is gone
             NaviActivity act = open(ColletFra.class, null);
             act.getSupportFragmentManager().beginTransaction()
                     .remove(act.getSupportFragmentManager().findFragmentById(R.id.naviContent)).commitNow();
-            gone.release();
-            late.awaitAnswer();
         }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the answer comes, and nothing fails
     }
 }

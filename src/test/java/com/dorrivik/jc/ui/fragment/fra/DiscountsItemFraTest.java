@@ -12,8 +12,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import backend.Backend;
-
 import static org.junit.Assert.assertTrue;
 
 public class DiscountsItemFraTest extends ScreenTest {
@@ -46,11 +44,8 @@ public class DiscountsItemFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.xRecyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
-        backend.route("mycouponlist", req -> Backend.error("系统繁忙"));
-        refresh.autoLoadMore();
-        waitFor(() -> refresh.getState() == RefreshState.None);
-        backend.reset();
-        refresh.autoLoadMore();
+        failBothPulls(refresh, "mycouponlist");
+        refresh.autoLoadMore(); // page 2 again, not page 3
         waitForItems(list, 12);
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
-import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,9 +45,7 @@ public class FindItemFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.xRecyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout layout = act.findViewById(R.id.refreshLayout);
-        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
-            SwappedRoute.failBothPulls(layout);
-        }
+        failBothPulls(layout, "getnewproductList");
         layout.autoLoadMore(); // page 2 again, not page 3
         waitForItems(list, 12);
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
-import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -80,9 +79,7 @@ public class SearchFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.ryList);
         waitForItems(list, 10);
         SmartRefreshLayout smart = act.findViewById(R.id.smart);
-        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
-            SwappedRoute.failBothPulls(smart);
-        }
+        failBothPulls(smart, "getnewproductList");
         smart.autoLoadMore(); // page 2 again, not page 3
         waitForItems(list, 12);
     }

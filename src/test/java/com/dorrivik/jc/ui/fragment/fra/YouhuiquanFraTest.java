@@ -7,12 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-
-import backend.Backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,10 +30,7 @@ public class YouhuiquanFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.xRecyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
-        backend.route("getCarCoupon", req -> Backend.error("系统繁忙"));
-        refresh.autoLoadMore(); // fails: the indicator finishes and the page is asked for again
-        waitFor(() -> refresh.getState() == RefreshState.None);
-        backend.reset();
+        failBothPulls(refresh, "getCarCoupon");
         refresh.autoLoadMore();
         waitForItems(list, 12); // the second page, not the first again
         list.getChildAt(1).performClick(); // 满300减40

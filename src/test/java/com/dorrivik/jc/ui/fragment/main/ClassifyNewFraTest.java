@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
-import com.dorrivik.jc.SwappedRoute;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,9 +90,7 @@ public class ClassifyNewFraTest extends ScreenTest {
         RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
         waitForItems(products, 10); // 复合地板
         SmartRefreshLayout smart = page.findViewById(R.id.smart);
-        try (SwappedRoute down = new SwappedRoute(backend, "getnewproductList")) {
-            SwappedRoute.failBothPulls(smart);
-        }
+        failBothPulls(smart, "getnewproductList");
         smart.autoLoadMore(); // page 2 again, not page 3
         waitForItems(products, 12);
     }
@@ -114,22 +111,21 @@ public class ClassifyNewFraTest extends ScreenTest {
         p.addProperty("productname", "实木踢脚线");
         p.addProperty("cid", "13");
         backend.table("products").add(p);
-        try (SwappedRoute two = new SwappedRoute(backend, "twoClassifyList", children);
-             SwappedRoute three = new SwappedRoute(backend, "threeClassifyList", children)) {
-            Bundle b = new Bundle();
-            b.putInt("position", 2); // 灯具, with no second level: its empty page shows
-            NaviActivity act = open(ClassifyNewFra.class, b);
-            page(act, 2);
-            ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(0);
-            View page = page(act, 0);
-            RecyclerView left = page.findViewById(R.id.RecyclerViewLeft);
-            RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
-            waitForItems(left, 3);
-            waitForItems(products, 1); // 复合地板
-            left.getChildAt(2).performClick(); // 踢脚线, with no third level
-            waitFor(() -> texts(products).contains("实木踢脚线"));
-            assertTrue(((ViewGroup) page.findViewById(R.id.tagFlow)).getChildCount() == 0);
-        }
+        backend.route("twoClassifyList", children);
+        backend.route("threeClassifyList", children);
+        Bundle b = new Bundle();
+        b.putInt("position", 2); // 灯具, with no second level: its empty page shows
+        NaviActivity act = open(ClassifyNewFra.class, b);
+        page(act, 2);
+        ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(0);
+        View page = page(act, 0);
+        RecyclerView left = page.findViewById(R.id.RecyclerViewLeft);
+        RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
+        waitForItems(left, 3);
+        waitForItems(products, 1); // 复合地板
+        left.getChildAt(2).performClick(); // 踢脚线, with no third level
+        waitFor(() -> texts(products).contains("实木踢脚线"));
+        assertTrue(((ViewGroup) page.findViewById(R.id.tagFlow)).getChildCount() == 0);
     }
 
     private static void tap(View page, int row, int index) {

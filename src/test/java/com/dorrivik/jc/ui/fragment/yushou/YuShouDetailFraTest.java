@@ -15,7 +15,6 @@ import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.dialog.ShareFra;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -35,11 +34,6 @@ public class YuShouDetailFraTest extends ScreenTest {
         Bundle b = new Bundle();
         b.putString("productid", "311");
         return open(YuShouDetailFra.class, b);
-    }
-
-    /** Ten more reviews, so the reviews come in two pages. */
-    private void moreReviews() {
-        for (int i = 0; i < 10; i++) backend.table("evaluates").add(backend.table("evaluates").get(0).deepCopy());
     }
 
     @Test
@@ -107,18 +101,12 @@ public class YuShouDetailFraTest extends ScreenTest {
 
     @Test
     public void aFailedReviewPageFinishesAndIsAskedForAgain() {
-        moreReviews();
+        for (int i = 0; i < 10; i++) backend.table("evaluates").add(backend.table("evaluates").get(0).deepCopy());
         NaviActivity act = detail();
         RecyclerView reviews = act.findViewById(R.id.recyclerView);
         waitForItems(reviews, 10);
         SmartRefreshLayout smart = act.findViewById(R.id.smart);
-        backend.route("getproductevaluatelist", req -> Backend.error("网络繁忙"));
-        smart.autoRefresh();
-        waitFor(() -> smart.getState() == RefreshState.None);
-        smart.autoLoadMore();
-        waitFor(() -> smart.getState() == RefreshState.None);
-        backend.reset(); // the endpoint answers again
-        moreReviews();
+        failBothPulls(smart, "getproductevaluatelist");
         smart.autoLoadMore(); // page 2 again
         waitForItems(reviews, 12);
     }
