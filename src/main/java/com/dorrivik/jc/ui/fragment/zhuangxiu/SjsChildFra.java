@@ -188,7 +188,9 @@ public class SjsChildFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onFailure(Request request, Exception e) {
                 // Both finish calls run because this request serves both refresh and load-more.
-                // This way the active indicator stops whichever started it.
+                // This way the active indicator stops whichever started it. A failed load-more
+                // steps the page back, so the next one asks for the same page again.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -225,6 +227,7 @@ public class SjsChildFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -175,7 +175,9 @@ public class SjsListFra extends CachableFrg {
             @Override
             public void onFailure(Request request, Exception e) {
                 // Both indicators are finished on every outcome, because either a refresh or a
-                // load-more may have started the request.
+                // load-more may have started the request. A failed load-more steps the page back,
+                // so the next one asks for the same page again.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -217,6 +219,7 @@ public class SjsListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -177,7 +177,9 @@ public class ZxsgChildFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onFailure(Request request, Exception e) {
                 // One request serves both refresh and load more, so both indicators are finished.
-                // Whichever is active stops.
+                // Whichever is active stops. A failed load more steps the page back, so the next
+                // one asks for it again.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -213,6 +215,7 @@ public class ZxsgChildFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -206,6 +206,8 @@ public class ZxsgFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onFailure(Request request, Exception e) {
                 // One request serves both refresh and load more, so both indicators are finished.
+                // A failed load more steps the page back, so the next one asks for it again.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -241,6 +243,7 @@ public class ZxsgFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }

@@ -6,14 +6,19 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -72,5 +77,27 @@ public class SjsFraTest extends ScreenTest {
         inDialog(R.id.confirmTv).performClick();
         assertEquals("13800000000", backend.table("bookings").get(0).get("memberPhone").getAsString());
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgainInBothLists() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject d = backend.table("designers").get(0).deepCopy();
+            d.addProperty("id", "9" + i);
+            backend.table("designers").add(d);
+        }
+        for (Class<? extends Fragment> screen : Arrays.asList(SjsListFra.class, SjsFra.class)) {
+            NaviActivity act = open(screen, new Bundle());
+            RecyclerView list = act.findViewById(screen == SjsFra.class ? R.id.recyclerView : R.id.xRecyclerView);
+            waitForItems(list, 10);
+            SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+            backend.table("designers").get(0).addProperty("price", "x"); // the server fails page 2
+            refresh.autoLoadMore();
+            waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
+            backend.table("designers").get(0).addProperty("price", "150");
+            ShadowToast.reset();
+            refresh.autoLoadMore();
+            waitForItems(list, 12);
+        }
     }
 }

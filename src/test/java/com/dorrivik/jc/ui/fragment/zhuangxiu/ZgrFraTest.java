@@ -13,6 +13,9 @@ import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.GongRenAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.fra.SiteFra;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,6 +48,25 @@ public class ZgrFraTest extends ScreenTest {
         ((EditText) inDialog(R.id.etMin)).setText("600"); // no 水电工 that dear
         inDialog(R.id.tvConfirm).performClick();
         waitFor(() -> act.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject j = backend.table("jobers").get(0).deepCopy();
+            j.addProperty("id", "9" + i);
+            backend.table("jobers").add(j);
+        }
+        NaviActivity act = open(ZgrFra.class, new Bundle());
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+        backend.table("jobers").get(0).addProperty("price", "x"); // the server fails page 2
+        refresh.autoLoadMore();
+        waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
+        backend.table("jobers").get(0).addProperty("price", "400");
+        refresh.autoLoadMore();
+        waitForItems(list, 12);
     }
 
     private static String first(RecyclerView list) {

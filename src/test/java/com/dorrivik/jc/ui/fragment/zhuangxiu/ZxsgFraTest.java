@@ -11,8 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -73,5 +76,28 @@ public class ZxsgFraTest extends ScreenTest {
         assertEquals(Arrays.asList("1", "苏州市", "周先生", "13912345678"), Arrays.asList(booking.get("shopId").getAsString(),
                 booking.get("location").getAsString(), booking.get("memberName1").getAsString(), booking.get("memberPhone").getAsString()));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheShopsTabAsksForTheSamePageAgain() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject shop = backend.table("shops").get(0).deepCopy();
+            shop.addProperty("id", "9" + i);
+            backend.table("shops").add(shop);
+        }
+        Bundle b = new Bundle();
+        b.putInt("index", 2);
+        NaviActivity act = open(GbjNewFra.class, b);
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        View page = ((MyPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        backend.table("shops").get(0).addProperty("price", "x"); // the server fails page 2
+        refresh.autoLoadMore();
+        waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
+        backend.table("shops").get(0).addProperty("price", "8");
+        refresh.autoLoadMore();
+        waitForItems(list, 12);
     }
 }

@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -193,7 +194,17 @@ public class ZgrListFra extends CachableFrg {
                     }
 
                     @Override
+                    public void onFailure(Request request, Exception e) {
+                        super.onFailure(request, e);
+                        // A failed load-more steps back, so the next one asks for the same page.
+                        if (page > 1) page--;
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
+
+                    @Override
                     public void onError(Response response, int code, Exception e) {
+                        if (page > 1) page--;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

@@ -12,6 +12,7 @@ import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -80,5 +81,28 @@ public class ZxOrderFraTest extends ScreenTest {
         act.findViewById(R.id.tvLeft).performClick(); // 取消订单
         waitFor(() -> act.findViewById(R.id.tvLeft).getVisibility() == View.GONE);
         assertEquals("2", status("501"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject o = backend.table("zxorders").get(1).deepCopy();
+            o.addProperty("id", "9" + i);
+            backend.table("zxorders").add(o);
+        }
+        Bundle b = new Bundle();
+        b.putInt("index", 1);
+        NaviActivity act = open(ZxOrderFra.class, b);
+        View page = ((MyPagerAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter()).getItem(1).getView();
+        RecyclerView unpaid = page.findViewById(R.id.recyclerView);
+        waitForItems(unpaid, 10);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        JsonObject member = backend.table("members").get(0);
+        member.addProperty("uid", "0"); // the server fails page 2
+        refresh.autoLoadMore();
+        waitFor(() -> "请先登录".equals(lastToast()) && refresh.getState() == RefreshState.None);
+        member.addProperty("uid", "1");
+        refresh.autoLoadMore();
+        waitForItems(unpaid, 12);
     }
 }
