@@ -296,7 +296,7 @@ public class ZgrChildFra extends CachableFrg implements View.OnClickListener {
         sxPopup.show();
     }
 
-    int priceType;
+    int priceType = -1;
 
     @Override
     public void onClick(View view) {

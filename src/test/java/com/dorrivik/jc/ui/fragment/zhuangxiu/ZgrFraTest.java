@@ -32,10 +32,10 @@ public class ZgrFraTest extends ScreenTest {
         assertEquals("找工人", act.titleTv.getText().toString());
         RecyclerView list = act.findViewById(R.id.recyclerView);
         waitForItems(list, 3);
-        act.findViewById(R.id.llPrice).performClick(); // dearest first
-        waitFor(() -> first(list).equals("刘志强"));
         act.findViewById(R.id.llPrice).performClick(); // cheapest first
         waitFor(() -> first(list).equals("张德福"));
+        act.findViewById(R.id.llPrice).performClick(); // dearest first
+        waitFor(() -> first(list).equals("刘志强"));
 
         act.findViewById(R.id.llSx).performClick();
         RecyclerView jobs = inDialog(R.id.rvGzList);
