@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Bottom sheet listing strings. setData must run before the dialog is shown, because onCreateView
- * reads list, title and the callback.
+ * reads list, title and the callback. A sheet the system brings back (e.g. after the screen turns)
+ * has none of them, so it closes.
  */
 public class BottomMenuDialogFra extends DialogFragment implements View.OnClickListener {
     @BindView(R.id.ivClose)
@@ -47,6 +48,12 @@ public class BottomMenuDialogFra extends DialogFragment implements View.OnClickL
     String title;
     OnConfirmClick onConfirmClick;
     BottomMenuAdapter adapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onConfirmClick == null) dismiss();
+    }
 
     @Nullable
     @Override
@@ -101,6 +108,12 @@ public class BottomMenuDialogFra extends DialogFragment implements View.OnClickL
         lp.width = AppUtil.getScreenWidth(getContext());
 
         window.setAttributes(lp);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

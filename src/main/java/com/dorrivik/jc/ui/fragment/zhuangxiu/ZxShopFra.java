@@ -483,6 +483,8 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
                 act.finishSelf();
                 break;
             case R.id.tvDistance:
+                // The maps need the shop's place, so nothing opens until the detail has loaded.
+                if (detailBean == null) break;
                 List<String> items = new ArrayList<>();
                 items.add("高德地图");
                 items.add("百度地图");

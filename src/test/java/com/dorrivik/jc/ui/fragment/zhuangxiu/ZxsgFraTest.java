@@ -12,17 +12,22 @@ import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
+import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.dorrivik.jc.ui.fragment.dialog.BottomMenuDialogFra;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ZxsgFraTest extends ScreenTest {
 
@@ -99,5 +104,36 @@ public class ZxsgFraTest extends ScreenTest {
         backend.table("shops").get(0).addProperty("price", "8");
         refresh.autoLoadMore();
         waitForItems(list, 12);
+    }
+
+    @Test
+    public void noMapsAreOfferedForAShopThatDidNotLoad() {
+        Bundle b = new Bundle();
+        b.putString("id", "99");
+        NaviActivity act = open(ZxShopFra.class, b);
+        waitFor(() -> "信息不存在".equals(lastToast()));
+        act.findViewById(R.id.tvDistance).performClick();
+        waitFor(() -> true);
+        assertEquals(0, sheets(act));
+    }
+
+    @Test
+    public void theMapSheetClosesWhenItComesBackWithoutItsMaps() {
+        Bundle b = new Bundle();
+        b.putString("id", "1");
+        ActivitySwitcher.startFragment(app, ZxShopFra.class, b);
+        ActivityController<NaviActivity> shop = Robolectric.buildActivity(NaviActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> ((TextView) shop.get().findViewById(R.id.tvShopName)).getText().length() > 0);
+        shop.get().findViewById(R.id.tvDistance).performClick();
+        waitForItems(inDialog(R.id.rvItems), 3);
+        shop.recreate(); // e.g. the phone turned
+        waitFor(() -> true);
+        assertEquals(0, sheets(shop.get()));
+    }
+
+    /** The map sheets that the shop screen holds. */
+    private static long sheets(NaviActivity act) {
+        return act.getSupportFragmentManager().findFragmentById(R.id.naviContent).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof BottomMenuDialogFra).count();
     }
 }

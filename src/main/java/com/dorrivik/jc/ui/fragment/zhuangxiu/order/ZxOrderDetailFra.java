@@ -384,7 +384,8 @@ public class ZxOrderDetailFra extends TitleFragment implements View.OnClickListe
                 EventBus.getDefault().post(new DoOrderEvent());
                 break;
             case R.id.tvRight:
-                // Reads orderBean, so it depends on getOrdersById having succeeded.
+                // Reads orderBean, so it does nothing until getOrdersById has succeeded.
+                if (orderBean == null) break;
                 bundle.putString("ordernum", orderBean.ordernum);
                 bundle.putString("money", orderBean.orderMoney);
                 bundle.putInt("inType", 1);

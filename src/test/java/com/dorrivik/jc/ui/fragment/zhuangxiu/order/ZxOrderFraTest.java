@@ -20,7 +20,9 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ZxOrderFraTest extends ScreenTest {
 
@@ -104,5 +106,15 @@ public class ZxOrderFraTest extends ScreenTest {
         member.addProperty("uid", "1");
         refresh.autoLoadMore();
         waitForItems(unpaid, 12);
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadIsNotPaid() {
+        Bundle b = new Bundle();
+        b.putString("id", "999");
+        NaviActivity act = open(ZxOrderDetailFra.class, b);
+        waitFor(() -> "订单不存在".equals(lastToast()));
+        act.findViewById(R.id.tvRight).performClick();
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }
