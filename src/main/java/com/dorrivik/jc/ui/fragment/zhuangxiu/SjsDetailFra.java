@@ -157,6 +157,8 @@ public class SjsDetailFra extends TitleFragment implements View.OnClickListener 
         mOkHttpHelper.post_json(getContext(), Url.getDesignerById, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer after the view is gone (e.g. back pressed) has nothing to fill.
+                if (getView() == null) return;
                 // bean stays null until this succeeds. A tap on tvYy before then passes null to
                 // the dialog.
                 bean = resultBean;
@@ -193,6 +195,12 @@ public class SjsDetailFra extends TitleFragment implements View.OnClickListener 
     @Override
     public String getTitleName() {
         return "设计师";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -230,6 +230,8 @@ public class ZxOrderDetailFra extends TitleFragment implements View.OnClickListe
         mOkHttpHelper.post_json(getContext(), Url.getOrdersById, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                // An answer after the view is gone (e.g. back pressed) has nothing to fill.
+                if (getView() == null) return;
                 // Kept for the pay button; it stays null until the first successful load.
                 orderBean = resultBean;
                 tvAddress.setText(resultBean.address);
@@ -393,6 +395,12 @@ public class ZxOrderDetailFra extends TitleFragment implements View.OnClickListe
                 break;
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
