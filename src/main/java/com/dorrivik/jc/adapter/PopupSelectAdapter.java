@@ -31,9 +31,11 @@ public class PopupSelectAdapter extends BaseQuickAdapter<DataListBean, BaseViewH
 
         if (StringUtil.isNoEmpty(dataListBean.name)) {
             tvName.setText(dataListBean.name);
+        } else {
+            tvName.setText("");
         }
-        // proficientName wins over name when both are set; if both are empty the text is left as
-        // it was.
+        // proficientName wins over name when both are set; if both are empty the row shows no
+        // text.
         if (StringUtil.isNoEmpty(dataListBean.proficientName)) {
             tvName.setText(dataListBean.proficientName);
         }

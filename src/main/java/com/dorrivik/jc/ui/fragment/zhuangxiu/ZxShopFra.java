@@ -424,7 +424,7 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
         for (Element element : doc.select("video")) {
             element.attr("max-width", "100%").attr("height", "auto");
             element.attr("style", "width:100%;height:auto");
-            element.attr("poster", element.attr("video") + "?x-oss-process=video/snapshot,t_0,f_jpg");
+            element.attr("poster", element.attr("src") + "?x-oss-process=video/snapshot,t_0,f_jpg");
         }
         Log.i("newData:", doc.toString());
         String bodyHtml = doc.toString();

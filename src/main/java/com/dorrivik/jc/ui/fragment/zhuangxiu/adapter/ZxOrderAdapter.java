@@ -80,15 +80,16 @@ public class ZxOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
             tvGr.setVisibility(View.GONE);
         }
         tvOrderMoney.setText("￥" + dataListBean.orderMoney);
-        // Reset on every bind so a recycled row does not keep the buttons of an earlier status:
-        // bottom bar hidden, both buttons visible.
+        // Reset on every bind so a recycled row does not keep the icon and buttons of an earlier
+        // status: no icon, bottom bar hidden, both buttons visible.
+        ivState.setImageDrawable(null);
         llBottom.setVisibility(View.GONE);
         tvLeft.setVisibility(View.VISIBLE);
         tvRight.setVisibility(View.VISIBLE);
         tvLxmj.setText("联系客服");
         // Only "0", "1" and "2" show the bottom bar. "0" keeps both buttons and sets their texts,
-        // while "1" and "2" hide them. A null or other status keeps the bar hidden and does not
-        // set ivState.
+        // while "1" and "2" hide them. A null or other status keeps the bar hidden and shows no
+        // icon.
         if (dataListBean.orderStatus != null) {
             switch (dataListBean.orderStatus) {
                 case "0":

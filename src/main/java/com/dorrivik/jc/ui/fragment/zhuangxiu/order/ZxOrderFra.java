@@ -175,7 +175,7 @@ public class ZxOrderFra extends TitleFragment {
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.main_color));
-                return null;
+                return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
