@@ -424,7 +424,7 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
         for (Element element : doc.select("video")) {
             element.attr("max-width", "100%").attr("height", "auto");
             element.attr("style", "width:100%;height:auto");
-            element.attr("poster", element.attr("video") + "?x-oss-process=video/snapshot,t_0,f_jpg");
+            element.attr("poster", element.attr("src") + "?x-oss-process=video/snapshot,t_0,f_jpg");
         }
         Log.i("newData:", doc.toString());
         String bodyHtml = doc.toString();
@@ -483,6 +483,8 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
                 act.finishSelf();
                 break;
             case R.id.tvDistance:
+                // The maps need the shop's place, so nothing opens until the detail has loaded.
+                if (detailBean == null) break;
                 List<String> items = new ArrayList<>();
                 items.add("高德地图");
                 items.add("百度地图");

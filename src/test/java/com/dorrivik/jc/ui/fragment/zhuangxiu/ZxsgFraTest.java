@@ -11,15 +11,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
+import com.dorrivik.jc.adapter.MyPagerAdapter;
+import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.ui.activity.NaviActivity;
+import com.dorrivik.jc.ui.fragment.dialog.BottomMenuDialogFra;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ZxsgFraTest extends ScreenTest {
 
@@ -73,5 +81,59 @@ public class ZxsgFraTest extends ScreenTest {
         assertEquals(Arrays.asList("1", "苏州市", "周先生", "13912345678"), Arrays.asList(booking.get("shopId").getAsString(),
                 booking.get("location").getAsString(), booking.get("memberName1").getAsString(), booking.get("memberPhone").getAsString()));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheShopsTabAsksForTheSamePageAgain() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject shop = backend.table("shops").get(0).deepCopy();
+            shop.addProperty("id", "9" + i);
+            backend.table("shops").add(shop);
+        }
+        Bundle b = new Bundle();
+        b.putInt("index", 2);
+        NaviActivity act = open(GbjNewFra.class, b);
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        View page = ((MyPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitForItems(list, 10);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        backend.table("shops").get(0).addProperty("price", "x"); // the server fails page 2
+        refresh.autoLoadMore();
+        waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
+        backend.table("shops").get(0).addProperty("price", "8");
+        refresh.autoLoadMore();
+        waitForItems(list, 12);
+    }
+
+    @Test
+    public void noMapsAreOfferedForAShopThatDidNotLoad() {
+        Bundle b = new Bundle();
+        b.putString("id", "99");
+        NaviActivity act = open(ZxShopFra.class, b);
+        waitFor(() -> "信息不存在".equals(lastToast()));
+        act.findViewById(R.id.tvDistance).performClick();
+        waitFor(() -> true);
+        assertEquals(0, sheets(act));
+    }
+
+    @Test
+    public void theMapSheetClosesWhenItComesBackWithoutItsMaps() {
+        Bundle b = new Bundle();
+        b.putString("id", "1");
+        ActivitySwitcher.startFragment(app, ZxShopFra.class, b);
+        ActivityController<NaviActivity> shop = Robolectric.buildActivity(NaviActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> ((TextView) shop.get().findViewById(R.id.tvShopName)).getText().length() > 0);
+        shop.get().findViewById(R.id.tvDistance).performClick();
+        waitForItems(inDialog(R.id.rvItems), 3);
+        shop.recreate(); // e.g. the phone turned
+        waitFor(() -> true);
+        assertEquals(0, sheets(shop.get()));
+    }
+
+    /** The map sheets that the shop screen holds. */
+    private static long sheets(NaviActivity act) {
+        return act.getSupportFragmentManager().findFragmentById(R.id.naviContent).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof BottomMenuDialogFra).count();
     }
 }

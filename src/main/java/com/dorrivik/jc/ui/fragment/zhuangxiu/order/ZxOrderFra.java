@@ -175,7 +175,7 @@ public class ZxOrderFra extends TitleFragment {
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.main_color));
-                return null;
+                return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
@@ -235,6 +235,12 @@ public class ZxOrderFra extends TitleFragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     @Override
     public void onDestroy() {
