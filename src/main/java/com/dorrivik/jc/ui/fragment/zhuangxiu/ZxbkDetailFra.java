@@ -243,9 +243,9 @@ public class ZxbkDetailFra extends TitleFragment implements View.OnClickListener
             element.attr("max-width", "100%").attr("height", "auto");
             element.attr("style", "width:100%;height:auto");
 
-            // The poster URL is built from the element's "video" attribute, not from src. The
-            // appended query asks the storage service for a JPEG frame at time 0.
-            String videoImg = element.attr("video");
+            // The poster URL is built from the video's src. The appended query asks the storage
+            // service for a JPEG frame at time 0.
+            String videoImg = element.attr("src");
             element.attr("poster", videoImg + "?x-oss-process=video/snapshot,t_0,f_jpg");
         }
         Log.i("newData:", document.toString());
