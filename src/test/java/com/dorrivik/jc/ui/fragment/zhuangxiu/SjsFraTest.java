@@ -14,11 +14,9 @@ import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -91,11 +89,7 @@ public class SjsFraTest extends ScreenTest {
             RecyclerView list = act.findViewById(screen == SjsFra.class ? R.id.recyclerView : R.id.xRecyclerView);
             waitForItems(list, 10);
             SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
-            backend.table("designers").get(0).addProperty("price", "x"); // the server fails page 2
-            refresh.autoLoadMore();
-            waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
-            backend.table("designers").get(0).addProperty("price", "150");
-            ShadowToast.reset();
+            failBothPulls(refresh, "getDesignerList");
             refresh.autoLoadMore();
             waitForItems(list, 12);
         }

@@ -14,7 +14,6 @@ import com.dorrivik.jc.adapter.GongRenAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.fra.SiteFra;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -61,10 +60,7 @@ public class ZgrFraTest extends ScreenTest {
         RecyclerView list = act.findViewById(R.id.recyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
-        backend.table("jobers").get(0).addProperty("price", "x"); // the server fails page 2
-        refresh.autoLoadMore();
-        waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
-        backend.table("jobers").get(0).addProperty("price", "400");
+        failBothPulls(refresh, "getJoberList");
         refresh.autoLoadMore();
         waitForItems(list, 12);
     }

@@ -16,7 +16,6 @@ import com.dorrivik.jc.biz.ActivitySwitcher;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.dialog.BottomMenuDialogFra;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -98,10 +97,7 @@ public class ZxsgFraTest extends ScreenTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitForItems(list, 10);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        backend.table("shops").get(0).addProperty("price", "x"); // the server fails page 2
-        refresh.autoLoadMore();
-        waitFor(() -> "参数错误".equals(lastToast()) && refresh.getState() == RefreshState.None);
-        backend.table("shops").get(0).addProperty("price", "8");
+        failBothPulls(refresh, "getShopList");
         refresh.autoLoadMore();
         waitForItems(list, 12);
     }

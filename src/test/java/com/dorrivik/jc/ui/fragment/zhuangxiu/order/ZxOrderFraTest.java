@@ -12,7 +12,6 @@ import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -99,11 +98,7 @@ public class ZxOrderFraTest extends ScreenTest {
         RecyclerView unpaid = page.findViewById(R.id.recyclerView);
         waitForItems(unpaid, 10);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        JsonObject member = backend.table("members").get(0);
-        member.addProperty("uid", "0"); // the server fails page 2
-        refresh.autoLoadMore();
-        waitFor(() -> "请先登录".equals(lastToast()) && refresh.getState() == RefreshState.None);
-        member.addProperty("uid", "1");
+        failBothPulls(refresh, "getOrdersList");
         refresh.autoLoadMore();
         waitForItems(unpaid, 12);
     }
