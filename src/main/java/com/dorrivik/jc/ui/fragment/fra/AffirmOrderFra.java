@@ -321,6 +321,8 @@ public class AffirmOrderFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(okhttp3.Response response, ResultBean resultBean) {
+                // Gone when the page was left first; an address picked meanwhile stays.
+                if (getView() == null || StringUtil.isNoEmpty(addressid)) return;
                 // If several entries are flagged default, the last one wins. If none is, addressid
                 // keeps its previous value, and the hint shows only while it is still empty.
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
@@ -549,6 +551,8 @@ public class AffirmOrderFra extends TitleFragment implements View.OnClickListene
 
             @Override
             public void onSuccess(okhttp3.Response response, ResultBean resultBean) {
+                // Gone when the page was left first; a coupon picked meanwhile stays.
+                if (getView() == null || StringUtil.isNoEmpty(mycouponid)) return;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     // fullprice has to parse as a number, otherwise parseDouble throws.
                     if (Double.parseDouble(resultBean.dataList.get(i).fullprice) <= Double.parseDouble(moeney1.toString())) {

@@ -164,6 +164,7 @@ public class DiscountsItemFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 // An empty totalPage keeps the previous value, which starts at 1, so load-more
                 // stays off until the server reports more pages.
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
@@ -183,6 +184,7 @@ public class DiscountsItemFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (getView() == null) return;
                 // The indicators finish, and the next load-more asks for this page again.
                 if (page > 1) page--;
                 refreshLayout.finishLoadMore();

@@ -171,6 +171,7 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the page was left before the answer came
                 if (!StringUtil.isEmpty(resultBean.totalPage)) {
                     // Throws NumberFormatException if the response carries a non-numeric
                     // totalPage.
@@ -199,6 +200,7 @@ public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (getView() == null) return;
                 // The indicators finish, and the next load-more asks for this page again.
                 if (page > 1) page--;
                 refreshLayout.finishLoadMore();

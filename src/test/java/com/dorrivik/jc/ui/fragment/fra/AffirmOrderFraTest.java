@@ -71,14 +71,7 @@ public class AffirmOrderFraTest extends ScreenTest {
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(444, pick.requestCode);
         assertEquals("0", pick.intent.getBundleExtra(NaviActivity.EXTRA_ARGS).getString("type"));
-        DataListBean address = new DataListBean();
-        address.addressid = "209";
-        address.username = "李雷";
-        address.userphone = "13600000000";
-        address.addprovince = "浙江省";
-        address.addcity = "杭州市";
-        address.addressdetail = "西湖区文三路1号";
-        shadowOf(act).receiveResult(pick.intent, 111, new Intent().putExtra("data", address));
+        shadowOf(act).receiveResult(pick.intent, 111, new Intent().putExtra("data", address()));
         assertEquals("浙江省杭州市西湖区文三路1号", text(act, R.id.tvSite));
         assertEquals("136****0000", text(act, R.id.tvPhone));
         assertEquals(View.GONE, act.findViewById(R.id.tvXuanzedihi).getVisibility());
@@ -108,6 +101,45 @@ public class AffirmOrderFraTest extends ScreenTest {
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(View.GONE, act.findViewById(R.id.llYouhuiquan).getVisibility());
         assertEquals("¥250.00", text(act, R.id.tvZonge));
+    }
+
+    @Test
+    public void anAddressAndCouponPickedBeforeTheAnswersStay() {
+        NaviActivity act;
+        synchronized (backend) { // the default address and the coupons come after the picks
+            act = open(AffirmOrderFra.class, cartCheckout());
+            act.findViewById(R.id.llSelectAddress).performClick();
+            shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, 111, new Intent().putExtra("data", address()));
+            act.findViewById(R.id.llYouhuiquan).performClick();
+            shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, 111,
+                    new Intent().putExtra("manjian", "15").putExtra("mycouponid", "108"));
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("浙江省杭州市西湖区文三路1号", text(act, R.id.tvSite));
+        assertEquals("¥253.00", text(act, R.id.tvZonge));
+    }
+
+    @Test
+    public void answersThatComeAfterThePageIsLeftAreDropped() {
+        synchronized (backend) { // the backend answers once the page is gone
+            NaviActivity act = open(AffirmOrderFra.class, cartCheckout());
+            act.getSupportFragmentManager().beginTransaction()
+                    .remove(act.getSupportFragmentManager().findFragmentById(R.id.naviContent)).commitNow();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the answers come, and nothing fails
+    }
+
+    private static DataListBean address() {
+        DataListBean address = new DataListBean();
+        address.addressid = "209";
+        address.username = "李雷";
+        address.userphone = "13600000000";
+        address.addprovince = "浙江省";
+        address.addcity = "杭州市";
+        address.addressdetail = "西湖区文三路1号";
+        return address;
     }
 
     private static JsonObject last(List<JsonObject> rows) {
