@@ -119,6 +119,7 @@ public class HomeClassifyListFra extends CachableFrg {
         mOkHttpHelper.post_json(getContext(), Url.getLookCaseList, params, new SpotsCallBack<ResultBean2>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean2 resultBean) {
+                if (getView() == null) return; // the tabs closed before the answer came
                 if (StringUtil.isNoEmpty(resultBean.totalPage)) {
                     totalPage = Integer.parseInt(resultBean.totalPage);
                 }

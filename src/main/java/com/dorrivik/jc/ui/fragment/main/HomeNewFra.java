@@ -302,6 +302,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
         mOkHttpHelper.post_json(getContext(), Url.getIndexCategoryList, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the tabs closed before the answer came
                 // With no categories the pager and indicator are never set up and stay empty.
                 if (!ListUtil.isEmpty(resultBean.dataList)) {
                     initMagicIndicator(resultBean.dataList);
@@ -339,6 +340,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the tabs closed before the answer came
                 // The phone number goes both into AppConsts for this run and into preferences
                 // under "phone" so it is still there after a restart.
                 AppConsts.phone = resultBean.dataobject.phone;
@@ -361,6 +363,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
         mOkHttpHelper.post_json(getContext(), Url.getIndexSeting, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the tabs closed before the answer came
                 // Each image and text is replaced only when the server sends a non-empty value.
                 // Otherwise the layout's own defaults stay.
                 if (StringUtil.isNoEmpty(resultBean.image1)) {
@@ -417,6 +420,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (getView() == null) return; // the tabs closed before the answer came
                 // state must run before the animation and show calls, because it creates
                 // popupWindow and ll_sell. Before the first call both fields are still null.
                 if (resultBean.dataList.size() != 0) {
