@@ -123,6 +123,7 @@ public class ClassifyNewFraTest extends ScreenTest {
         RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
         waitForItems(left, 3);
         waitForItems(products, 1); // 复合地板
+        waitFor(() -> ((ViewGroup) page.findViewById(R.id.tagFlow)).getChildCount() > 0); // its tags
         left.getChildAt(2).performClick(); // 踢脚线, with no third level
         waitFor(() -> texts(products).contains("实木踢脚线"));
         assertTrue(((ViewGroup) page.findViewById(R.id.tagFlow)).getChildCount() == 0);
