@@ -112,6 +112,18 @@ public abstract class ScreenTest {
         waitFor(() -> !loading.isShowing());
     }
 
+    /** Adds count copies of the table's row, each under its own key ("9" + i), and gives them back. */
+    protected List<JsonObject> copies(String table, int row, String key, int count) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JsonObject copy = backend.table(table).get(row).deepCopy();
+            copy.addProperty(key, "9" + i);
+            backend.table(table).add(copy);
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** Pulls the list down, then up, while the endpoint answers an error: each pull ends with the error shown. */
     protected void failBothPulls(SmartRefreshLayout layout, String endpoint) {
         Function<JsonObject, JsonObject> own = backend.route(endpoint, req -> Backend.error("网络繁忙"));

@@ -124,12 +124,7 @@ public class MainActivityTest extends ScreenTest {
 
     @Test
     public void categoryTabsListCasesByPagesWithRefreshAndAnEmptyView() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject c = backend.table("cases").get(1).deepCopy();
-            c.addProperty("id", "9" + i);
-            if (i == 3) c.addProperty("images", System.getProperty("jc.webip") + "/img-missing.jpg"); // fails to load
-            backend.table("cases").add(c);
-        }
+        copies("cases", 1, "id", 10).get(3).addProperty("images", System.getProperty("jc.webip") + "/img-missing.jpg"); // fails to load
         View home = start(R.id.rbHome);
         ViewPager pager = home.findViewById(R.id.viewPager);
         waitFor(() -> holdsIndicator(home.findViewById(R.id.magicIndicator)));

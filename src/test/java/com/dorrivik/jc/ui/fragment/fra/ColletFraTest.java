@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -29,14 +28,8 @@ public class ColletFraTest extends ScreenTest {
 
     @Test
     public void aFailedPullEndsAndItsPageComesOnTheNext() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject p = backend.table("products").get(0).deepCopy();
-            p.addProperty("productid", "90" + i);
-            backend.table("products").add(p);
-            JsonObject c = backend.table("collections").get(0).deepCopy();
-            c.addProperty("productid", "90" + i);
-            backend.table("collections").add(c);
-        }
+        copies("products", 0, "productid", 11);
+        copies("collections", 0, "productid", 11);
         NaviActivity act = open(ColletFra.class, null);
         RecyclerView list = act.findViewById(R.id.xRecyclerView);
         waitForItems(list, 10);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -34,11 +33,7 @@ public class FindItemFraTest extends ScreenTest {
 
     @Test
     public void aFailedPullEndsAndItsPageComesOnTheNext() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject p = backend.table("products").get(0).deepCopy();
-            p.addProperty("productid", "90" + i);
-            backend.table("products").add(p);
-        }
+        copies("products", 0, "productid", 11);
         Bundle b = new Bundle();
         b.putString("type", "1");
         NaviActivity act = open(FindItemFra.class, b);

@@ -68,11 +68,7 @@ public class SearchFraTest extends ScreenTest {
 
     @Test
     public void aFailedPullEndsAndItsPageComesOnTheNext() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject p = backend.table("products").get(0).deepCopy();
-            p.addProperty("productid", "90" + i);
-            backend.table("products").add(p);
-        }
+        copies("products", 0, "productid", 11);
         Bundle b = new Bundle();
         b.putString("search", "地板");
         NaviActivity act = open(SearchResultFra.class, b);

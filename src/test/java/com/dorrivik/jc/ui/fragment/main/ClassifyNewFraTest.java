@@ -52,12 +52,7 @@ public class ClassifyNewFraTest extends ScreenTest {
 
     @Test
     public void anotherTagOrCategoryListsItsProductsFromTheFirstPage() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject p = backend.table("products").get(0).deepCopy();
-            p.addProperty("productid", "90" + i);
-            p.addProperty("cid", "112");
-            backend.table("products").add(p);
-        }
+        for (JsonObject p : copies("products", 0, "productid", 11)) p.addProperty("cid", "112");
         View page = page(open(ClassifyNewFra.class, new Bundle()), 0);
         RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
         waitForItems(products, 1); // 复合地板
@@ -81,11 +76,7 @@ public class ClassifyNewFraTest extends ScreenTest {
 
     @Test
     public void aFailedPullEndsAndItsPageComesOnTheNext() {
-        for (int i = 0; i < 11; i++) {
-            JsonObject p = backend.table("products").get(0).deepCopy();
-            p.addProperty("productid", "90" + i);
-            backend.table("products").add(p);
-        }
+        copies("products", 0, "productid", 11);
         View page = page(open(ClassifyNewFra.class, new Bundle()), 0);
         RecyclerView products = page.findViewById(R.id.RecyclerViewRight);
         waitForItems(products, 10); // 复合地板

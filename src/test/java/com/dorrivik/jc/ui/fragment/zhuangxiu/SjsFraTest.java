@@ -13,7 +13,6 @@ import com.dorrivik.jc.AppConsts;
 import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.ui.activity.NaviActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -79,11 +78,7 @@ public class SjsFraTest extends ScreenTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgainInBothLists() {
-        for (int i = 0; i < 9; i++) {
-            JsonObject d = backend.table("designers").get(0).deepCopy();
-            d.addProperty("id", "9" + i);
-            backend.table("designers").add(d);
-        }
+        copies("designers", 0, "id", 9);
         for (Class<? extends Fragment> screen : Arrays.asList(SjsListFra.class, SjsFra.class)) {
             NaviActivity act = open(screen, new Bundle());
             RecyclerView list = act.findViewById(screen == SjsFra.class ? R.id.recyclerView : R.id.xRecyclerView);

@@ -13,7 +13,6 @@ import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.GongRenAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
 import com.dorrivik.jc.ui.fragment.fra.SiteFra;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -51,11 +50,7 @@ public class ZgrFraTest extends ScreenTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        for (int i = 0; i < 9; i++) {
-            JsonObject j = backend.table("jobers").get(0).deepCopy();
-            j.addProperty("id", "9" + i);
-            backend.table("jobers").add(j);
-        }
+        copies("jobers", 0, "id", 9);
         NaviActivity act = open(ZgrFra.class, new Bundle());
         RecyclerView list = act.findViewById(R.id.recyclerView);
         waitForItems(list, 10);

@@ -84,11 +84,7 @@ public class ZxsgFraTest extends ScreenTest {
 
     @Test
     public void aFailedLoadMoreOfTheShopsTabAsksForTheSamePageAgain() {
-        for (int i = 0; i < 9; i++) {
-            JsonObject shop = backend.table("shops").get(0).deepCopy();
-            shop.addProperty("id", "9" + i);
-            backend.table("shops").add(shop);
-        }
+        copies("shops", 0, "id", 9);
         Bundle b = new Bundle();
         b.putInt("index", 2);
         NaviActivity act = open(GbjNewFra.class, b);

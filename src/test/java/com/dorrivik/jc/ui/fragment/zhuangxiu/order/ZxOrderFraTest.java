@@ -11,7 +11,6 @@ import com.dorrivik.jc.R;
 import com.dorrivik.jc.ScreenTest;
 import com.dorrivik.jc.adapter.MyPagerAdapter;
 import com.dorrivik.jc.ui.activity.NaviActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class ZxOrderFraTest extends ScreenTest {
 
     @Test
     public void unpaidOrdersPageWithCountsAreCancelledAndPaid() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject o = backend.table("zxorders").get(1).deepCopy();
-            o.addProperty("id", "9" + i);
-            backend.table("zxorders").add(o);
-        }
+        copies("zxorders", 1, "id", 10);
         Bundle b = new Bundle();
         b.putInt("index", 1);
         NaviActivity act = open(ZxOrderFra.class, b);
@@ -86,11 +81,7 @@ public class ZxOrderFraTest extends ScreenTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject o = backend.table("zxorders").get(1).deepCopy();
-            o.addProperty("id", "9" + i);
-            backend.table("zxorders").add(o);
-        }
+        copies("zxorders", 1, "id", 10);
         Bundle b = new Bundle();
         b.putInt("index", 1);
         NaviActivity act = open(ZxOrderFra.class, b);
