@@ -369,12 +369,7 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // The page asked for did not come, so the next load-more asks for it again. After
-                // onDestroyView the views are unbound and nothing is left to finish.
-                if (page > 1) page--;
-                if (smart == null) return;
-                smart.finishLoadMore();
-                smart.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
@@ -404,6 +399,8 @@ public class ClassfiltyItemFra extends TitleFragment implements View.OnClickList
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
                 if (page > 1) page--;
                 if (smart == null) return;
                 smart.finishLoadMore();

@@ -149,12 +149,7 @@ public class ColletFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // The page asked for did not come, so the next load-more asks for it again. After
-                // onDestroyView the views are unbound and nothing is left to finish.
-                if (page > 1) page--;
-                if (refreshLayout == null) return;
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
@@ -182,6 +177,8 @@ public class ColletFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
                 if (page > 1) page--;
                 if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();

@@ -146,12 +146,7 @@ public class FindItemFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // The page asked for did not come, so the next load-more asks for it again. After
-                // onDestroyView the views are unbound and nothing is left to finish.
-                if (page > 1) page--;
-                if (refreshLayout == null) return;
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
@@ -177,6 +172,8 @@ public class FindItemFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
                 if (page > 1) page--;
                 if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();

@@ -268,12 +268,7 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // The page asked for did not come, so the next load-more asks for it again. After
-                // onDestroyView the views are unbound and nothing is left to finish.
-                if (page > 1) page--;
-                if (smart == null) return;
-                smart.finishLoadMore();
-                smart.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
@@ -304,6 +299,8 @@ public class SearchResultFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                // The page asked for did not come, so the next load-more asks for it again. After
+                // onDestroyView the views are unbound and nothing is left to finish.
                 if (page > 1) page--;
                 if (smart == null) return;
                 smart.finishLoadMore();

@@ -590,11 +590,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
             @Override
             public void onFailure(Request request, Exception e) {
-                if (getView() == null) return;
-                // A failed load-more asks for the same page again next time.
-                if (page > 1) page--;
-                smart.finishLoadMore();
-                smart.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
@@ -627,6 +623,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 if (getView() == null) return;
+                // A failed load-more asks for the same page again next time.
                 if (page > 1) page--;
                 smart.finishLoadMore();
                 smart.finishRefresh();

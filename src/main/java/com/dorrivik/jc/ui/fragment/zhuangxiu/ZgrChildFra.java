@@ -213,14 +213,12 @@ public class ZgrChildFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onFailure(Request request, Exception e) {
                 super.onFailure(request, e);
-                // A failed load-more steps back, so the next one asks for the same page.
-                if (page > 1) page--;
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                // A failed load-more steps back, so the next one asks for the same page.
                 if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
