@@ -63,10 +63,10 @@ public class GongRenAdapter2 extends BaseQuickAdapter<DataListBean, BaseViewHold
             ImageAdapter adapter = new ImageAdapter(imageList, 3, 60);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    // The full list is passed, so position i from the first three thumbnails lines
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    // The full list is passed, so the position from the first three thumbnails lines
                     // up with the same image in the viewer.
-                    ImageUtils.showBigImage(getContext(), i, AppUtil.getImageList(dataListBean.caseImage));
+                    ImageUtils.showBigImage(getContext(), position, AppUtil.getImageList(dataListBean.caseImage));
                 }
             });
             rvImage.setAdapter(adapter);

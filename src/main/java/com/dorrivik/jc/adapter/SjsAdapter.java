@@ -68,10 +68,10 @@ public class SjsAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
             ImageAdapter adapter = new ImageAdapter(imageList, 3, 120);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    // The full list is passed, so position i from the first three thumbnails lines
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    // The full list is passed, so the position from the first three thumbnails lines
                     // up with the same image in the viewer.
-                    ImageUtils.showBigImage(getContext(), i, AppUtil.getImageList(dataListBean.caseImages));
+                    ImageUtils.showBigImage(getContext(), position, AppUtil.getImageList(dataListBean.caseImages));
                 }
             });
             rvImage.setAdapter(adapter);

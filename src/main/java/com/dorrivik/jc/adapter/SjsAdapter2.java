@@ -66,10 +66,10 @@ public class SjsAdapter2 extends BaseQuickAdapter<DataListBean, BaseViewHolder> 
             rvImage.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    // The full list is passed, so position i from the first three thumbnails lines
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    // The full list is passed, so the position from the first three thumbnails lines
                     // up with the same image in the viewer.
-                    ImageUtils.showBigImage(getContext(), i, AppUtil.getImageList(dataListBean.caseImages));
+                    ImageUtils.showBigImage(getContext(), position, AppUtil.getImageList(dataListBean.caseImages));
                 }
             });
         } else {
