@@ -18,8 +18,8 @@ public class BottomMenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String dataListBean) {
+    protected void convert(BaseViewHolder baseViewHolder, String label) {
         // The string is shown exactly as given, with no trimming or formatting.
-        baseViewHolder.setText(R.id.tvName,dataListBean);
+        baseViewHolder.setText(R.id.tvName,label);
     }
 }
