@@ -68,9 +68,9 @@ public class ShopcarAdapter extends RecyclerView.Adapter<ShopcarAdapter.MyHolder
         holder.ivCheck.setOnClickListener(v -> {
             list.get(holder.getAdapterPosition()).ischeck = !list.get(holder.getAdapterPosition()).ischeck;
             notifyItemChanged(holder.getAdapterPosition());
-            onItemClickListener.OnDealte(holder.getAdapterPosition());
+            onItemClickListener.OnCheck(holder.getAdapterPosition());
         });
-        holder.amountView.setOnAmountChangeListener((view, amount) -> onItemClickListener.Oncheck(holder.getAdapterPosition(), amount));
+        holder.amountView.setOnAmountChangeListener((view, amount) -> onItemClickListener.OnAmount(holder.getAdapterPosition(), amount));
         holder.ckJiekai.setOnClickListener(v -> onItemClickListener.OnJiekai(holder.getAdapterPosition(), holder.ckJiekai.isChecked()));
     }
 
@@ -102,13 +102,13 @@ public class ShopcarAdapter extends RecyclerView.Adapter<ShopcarAdapter.MyHolder
         }
     }
 
-    /** Oncheck: the quantity changed; OnDealte: the check mark was flipped; OnJiekai: the 截开 box. */
+    /** OnAmount: the quantity changed; OnCheck: the check mark was flipped; OnJiekai: the 截开 box. */
     public interface OnItemClickListener {
         void OnItemClickListener(int firstPosition);
 
-        void Oncheck(int position, int amount);
+        void OnAmount(int position, int amount);
 
-        void OnDealte(int position);
+        void OnCheck(int position);
 
         void OnJiekai(int position, boolean ck);
     }

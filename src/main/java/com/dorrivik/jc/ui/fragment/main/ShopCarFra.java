@@ -106,7 +106,7 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
             // it. Rows of type "2" open the cut-size popup instead of saving directly. Other rows
             // save the amount against their skuid.
             @Override
-            public void Oncheck(int position, int amount) {
+            public void OnAmount(int position, int amount) {
                 listBeans.get(position).amounts = amount + "";
                 cartidlist.remove(listBeans.get(position).productcarid);
                 list_intent.remove(listBeans.get(position));
@@ -121,7 +121,7 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
             }
 
             @Override
-            public void OnDealte(int position) {
+            public void OnCheck(int position) {
                 setData(position);
             }
 
