@@ -130,7 +130,7 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // All three callbacks only toggle the tip list's visibility; queries start in
                 // afterTextChanged alone.
                 if (StringUtil.isEmpty(charSequence.toString())) {
@@ -141,7 +141,7 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (StringUtil.isEmpty(charSequence.toString())) {
                     lv.setVisibility(View.GONE);
                 } else {
@@ -173,12 +173,12 @@ public class SiteFra extends TitleFragment implements View.OnClickListener, Navi
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (hints != null) {
                     // String.valueOf of a double is never empty, so this passes for every tip.
                     // Every tip in hints has a point.
-                    if (!TextUtils.isEmpty(String.valueOf(hints.get(i).getPoint().getLatitude()))) {
-                        AppConsts.addsite = hints.get(i).getName();
+                    if (!TextUtils.isEmpty(String.valueOf(hints.get(position).getPoint().getLatitude()))) {
+                        AppConsts.addsite = hints.get(position).getName();
                         act.setResult(111, new Intent().putExtra("city", tvCity.getText().toString()).putExtra("addid", AppConsts.addid));
                         act.finishSelf();
                     }

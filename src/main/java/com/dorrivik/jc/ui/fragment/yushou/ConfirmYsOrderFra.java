@@ -161,8 +161,8 @@ public class ConfirmYsOrderFra extends TitleFragment implements View.OnClickList
         // the view.
         cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                isAgree = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                isAgree = isChecked;
             }
         });
 

@@ -1021,9 +1021,9 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
-                    StringUtil.isEmpty(bannerList.get(i).getVideoUrl());
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
+                    StringUtil.isEmpty(bannerList.get(position).getVideoUrl());
                 } else {
                     // Off the first page, which carries the video when there is one, the current
                     // playback pauses through JzvdStd.
@@ -1034,11 +1034,11 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
