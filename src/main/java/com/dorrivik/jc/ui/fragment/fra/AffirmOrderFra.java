@@ -276,12 +276,11 @@ public class AffirmOrderFra extends TitleFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // A picked address replaces the default one and hides the choose-address hint.
         if (requestCode == 444 && resultCode == 111 && null != data) {
-            DataListBean bean = new DataListBean();
-            bean = (DataListBean) data.getSerializableExtra("data");
-            addressid = bean.addressid;
-            tvName.setText(bean.username);
-            tvPhone.setText(PhoneUtils.phoneEncrypt(bean.userphone));
-            tvSite.setText(bean.addprovince + bean.addcity + bean.addressdetail);
+            DataListBean address = (DataListBean) data.getSerializableExtra("data");
+            addressid = address.addressid;
+            tvName.setText(address.username);
+            tvPhone.setText(PhoneUtils.phoneEncrypt(address.userphone));
+            tvSite.setText(address.addprovince + address.addcity + address.addressdetail);
             tvXuanzedihi.setVisibility(View.GONE);
         }
         if (requestCode == 555 && resultCode == 111 && null != data) {

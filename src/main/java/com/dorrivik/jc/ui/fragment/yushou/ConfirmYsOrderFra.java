@@ -213,14 +213,12 @@ public class ConfirmYsOrderFra extends TitleFragment implements View.OnClickList
         // the current address.
         if (requestCode == 444 && resultCode == 111 && data != null) {
             //地址
-            DataListBean alist = new DataListBean();
-            // The "data" extra must be a DataListBean carrying the address fields, and it replaces
-            // the empty bean created just above.
-            alist = (DataListBean) data.getSerializableExtra("data");
-            addressid = alist.addressid;
-            tvName.setText(alist.username);
-            tvPhone.setText(PhoneUtils.phoneEncrypt(alist.userphone));
-            tvSite.setText(alist.addprovince + alist.addcity + alist.addressdetail);
+            // The "data" extra must be a DataListBean carrying the address fields.
+            DataListBean address = (DataListBean) data.getSerializableExtra("data");
+            addressid = address.addressid;
+            tvName.setText(address.username);
+            tvPhone.setText(PhoneUtils.phoneEncrypt(address.userphone));
+            tvSite.setText(address.addprovince + address.addcity + address.addressdetail);
             // An address is now chosen, so the prompt to pick one is hidden.
             tvXuanzedihi.setVisibility(View.GONE);
         }
