@@ -421,10 +421,10 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (getView() == null) return; // the tabs closed before the answer came
-                // state must run before the animation and show calls, because it creates
-                // popupWindow and ll_sell. Before the first call both fields are still null.
+                // buildCouponPopup must run before the animation and show calls, because it
+                // creates popupWindow and ll_sell. Before the first call both fields are still null.
                 if (resultBean.dataList.size() != 0) {
-                    state(resultBean.dataList);
+                    buildCouponPopup(resultBean.dataList);
                     ll_sell.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.activity_translate_in));
                     popupWindow.showAtLocation(getView(), Gravity.TOP, 0, 10);
                 }
@@ -439,7 +439,7 @@ public class HomeNewFra extends CachableFrg implements View.OnClickListener {
 
 
     //优惠券
-    public void state(List<DataListBean> dataListBeans) {
+    public void buildCouponPopup(List<DataListBean> dataListBeans) {
         // A new popup and adapter are built on every call. The list passed in is the one the
         // adapter shows, and rows are removed from it directly as coupons are claimed.
         popupWindow = new PopupWindow(getContext());

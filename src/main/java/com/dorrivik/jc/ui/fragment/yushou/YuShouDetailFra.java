@@ -326,10 +326,10 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (getView() == null) return; // the page was left before the answer came
                 // dataList must not be null here. An empty list only shows a toast. Otherwise a
-                // new popup is built by state() before it is animated and shown, and ll_sell is
-                // only assigned inside state().
+                // new popup is built by buildCouponPopup() before it is animated and shown, and
+                // ll_sell is only assigned inside buildCouponPopup().
                 if (resultBean.dataList.size() != 0) {
-                    state(resultBean.dataList);
+                    buildCouponPopup(resultBean.dataList);
                     ll_sell.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.activity_translate_in));
                     popupWindow.showAtLocation(getView(), Gravity.TOP, 0, 10);
                 } else {
@@ -417,7 +417,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
      * outside-touchable and focusable lets outside touches and the back key dismiss it. Disabled
      * clipping lets the popup extend past the screen bounds.
      */
-    public void state(List<DataListBean> dataListBeans) {
+    public void buildCouponPopup(List<DataListBean> dataListBeans) {
         popupWindow = new PopupWindow(getContext());
         View view = getLayoutInflater().inflate(R.layout.popup_image, null);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
