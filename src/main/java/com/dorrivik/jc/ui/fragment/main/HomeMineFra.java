@@ -285,7 +285,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 // From API 23, CALL_PHONE needs a runtime grant, and a grant for code 1004 reaches
                 // pmsLocationSuccess through the permission proxy. Below 23 the permission is
                 // granted at install, so the call goes straight out.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     MPermissions.requestPermissions(this, 1004, Manifest.permission.CALL_PHONE);
                 } else {
                     pmsLocationSuccess();
