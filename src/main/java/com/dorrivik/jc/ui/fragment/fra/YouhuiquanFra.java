@@ -43,7 +43,7 @@ import okhttp3.Response;
 /**
  * des:我的优惠券 各状态
  */
-public class YouhuiquanFra extends com.dorrivik.jc.ui.fragment.TitleFragment {
+public class YouhuiquanFra extends TitleFragment {
 
     @BindView(R.id.xRecyclerView)
     RecyclerView xRecyclerView;

@@ -34,7 +34,7 @@ import okhttp3.Response;
  * Tab pager of top-level categories, with one ClassfiltyItemFra per category, each given that
  * category's "cid". The "position" argument picks the initially selected tab.
  */
-public class ClassifyNewFra extends com.dorrivik.jc.ui.fragment.TitleFragment implements View.OnClickListener {
+public class ClassifyNewFra extends TitleFragment implements View.OnClickListener {
 
     @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
@@ -98,9 +98,9 @@ public class ClassifyNewFra extends com.dorrivik.jc.ui.fragment.TitleFragment im
     private void oneClassifyList() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
-        mOkHttpHelper.post_json(getContext(), Url.oneClassifyList, params, new BaseCallback<com.dorrivik.jc.bean.ResultBean>() {
+        mOkHttpHelper.post_json(getContext(), Url.oneClassifyList, params, new BaseCallback<ResultBean>() {
             @Override
-            public void onSuccess(Response response, com.dorrivik.jc.bean.ResultBean resultBean) {
+            public void onSuccess(Response response, ResultBean resultBean) {
                 setData(resultBean.dataList);
             }
 
