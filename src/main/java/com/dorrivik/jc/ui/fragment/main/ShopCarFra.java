@@ -197,14 +197,14 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
                     imageSel.setImageResource(R.drawable.weixuanzhong);
                 }
 
-                float a = 0;
+                float total = 0;
                 for (int i = 0; i < moneylist.size(); i++) {
-                    a = a + moneylist.get(i);
+                    total = total + moneylist.get(i);
                 }
                 // The total is built from float products, then rounded to two places. For example,
                 // 12.5 × 3 shows as "37.50". HALF_DOWN applies to the exact binary value of the
                 // float.
-                BigDecimal bigDecimal = new BigDecimal(a);
+                BigDecimal bigDecimal = new BigDecimal(total);
                 tvSellMoeney.setText(bigDecimal.setScale(2, RoundingMode.HALF_DOWN).toString());
                 shopcarAdapter.notifyDataSetChanged();
                 break;
@@ -213,9 +213,9 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
                     ToastUtil.show("请选择您需要删除的商品");
                     return;
                 }
-                NormalDialog dialog1 = new NormalDialog(getContext(), "确定删除？", "取消", "确定", true);
-                dialog1.show();
-                dialog1.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                NormalDialog dialog = new NormalDialog(getContext(), "确定删除？", "取消", "确定", true);
+                dialog.show();
+                dialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
                         deleteproductcar();
@@ -285,18 +285,18 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
         }
         // The displayed total is recomputed from every checked row rather than taken from
         // moneylist. amounts must parse as an integer and the price fields as floats.
-        float a = 0;
+        float total = 0;
         for (int i = 0; i < listBeans.size(); i++) {
             if (listBeans.get(i).ischeck) {
                 if (listBeans.get(i).type.equals("2")) {
-                    a = a + Float.parseFloat(listBeans.get(i).nowprice) * Integer.parseInt(listBeans.get(i).amounts);
+                    total = total + Float.parseFloat(listBeans.get(i).nowprice) * Integer.parseInt(listBeans.get(i).amounts);
                 } else {
-                    a = a + Float.parseFloat(listBeans.get(i).skuprice) * Integer.parseInt(listBeans.get(i).amounts);
+                    total = total + Float.parseFloat(listBeans.get(i).skuprice) * Integer.parseInt(listBeans.get(i).amounts);
                 }
 
             }
         }
-        BigDecimal bigDecimal = new BigDecimal(a);
+        BigDecimal bigDecimal = new BigDecimal(total);
         tvSellMoeney.setText(bigDecimal.setScale(2, RoundingMode.HALF_DOWN).toString());
         // The select-all icon turns on only when every row is checked. An empty cart leaves it on.
         imageSelcheck = true;
