@@ -590,7 +590,6 @@ public class ShopCarFra extends CachableFrg implements View.OnClickListener {
         EditText etKuan = view.findViewById(R.id.etKuan);
         EditText etNumber = view.findViewById(R.id.etNumber);
         TextView tvChongzhi = view.findViewById(R.id.tvChongzhi);
-        view.findViewById(R.id.ckJiekai);
         LinearLayout llJIekai = view.findViewById(R.id.llJIekai);
         LinearLayout llCkJiekai = view.findViewById(R.id.llCkJiekai);
         TagFlowLayout tagFlow = view.findViewById(R.id.tagFlow);

@@ -790,9 +790,8 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                     specKeys.add(skuList.get(j).getSkuName2());
                     specKeys.add(skuList.get(j).getSkuName3());
 
-                    Param.SkuBean skuBean = null;
                     // The stock string must be an integer, or parseInt throws.
-                    skuBean = new Param.SkuBean(
+                    Param.SkuBean skuBean = new Param.SkuBean(
                             Integer.parseInt(skuList.get(j).getSkuStock()),
                             skuList.get(j).getSkuPrice(),
                             skuList.get(j).getOlderPrice(),
@@ -982,9 +981,7 @@ public class YuShouDetailFra extends TitleFragment implements NaviActivity.NaviR
                 PicassoUtil.setImag(getContext(), data.getUrl(), iv_pic);
 
                 if (!StringUtil.isEmpty(data.getVideoUrl())) {
-                    String url = data.getVideoUrl();
-
-                    mNiceVideoPlayer.setUp(url, null);
+                    mNiceVideoPlayer.setUp(data.getVideoUrl(), null);
                     TxVideoPlayerController controller = new TxVideoPlayerController(getContext());
                     controller.setTitle("");
                     PicassoUtil.setImag(getContext(), data.getUrl(), controller.imageView());
