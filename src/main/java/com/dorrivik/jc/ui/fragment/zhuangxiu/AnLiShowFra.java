@@ -189,7 +189,7 @@ public class AnLiShowFra extends TitleFragment implements View.OnClickListener {
             } else {
                 tvStyleName.setVisibility(View.GONE);
             }
-            ((Banner) banner.createView(new CreateViewCallBack() {
+            banner.createView(new CreateViewCallBack() {
                 @Override
                 public View createView(Context context, ViewGroup parent, int viewType) {
                     return LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null);
@@ -208,7 +208,7 @@ public class AnLiShowFra extends TitleFragment implements View.OnClickListener {
                     ImageUtils.showBigImage(getContext(), position, AppUtil.getImageList(detailBean.images));
                 }
 
-            })).execute(AppUtil.getImageList(detailBean.images));
+            }).execute(AppUtil.getImageList(detailBean.images));
 
         }
     }

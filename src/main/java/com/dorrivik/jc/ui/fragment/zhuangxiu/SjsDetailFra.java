@@ -116,7 +116,7 @@ public class SjsDetailFra extends TitleFragment implements View.OnClickListener 
      * that position, which is why the list is captured as final.
      */
     private void initBanner(final List<String> image) {
-        Banner bn_support = (Banner) banner.createView(new CreateViewCallBack() {
+        Banner bn_support = banner.createView(new CreateViewCallBack() {
 
             @Override
             public View createView(Context context, ViewGroup parent, int viewType) {

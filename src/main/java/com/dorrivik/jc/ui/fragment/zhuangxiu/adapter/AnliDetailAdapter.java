@@ -164,7 +164,7 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
                 }
         ).setOnClickBannerListener(
                 (view, data, position) ->
-                        ImageUtils.showBigImage(getContext(), position, ( images))
+                        ImageUtils.showBigImage(getContext(), position, images)
         ).execute(images);
     }
 }

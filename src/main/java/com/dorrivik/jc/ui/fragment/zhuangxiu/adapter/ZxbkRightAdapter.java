@@ -1,6 +1,5 @@
 package com.dorrivik.jc.ui.fragment.zhuangxiu.adapter;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class ZxbkRightAdapter extends BaseQuickAdapter<DataListBean2, BaseViewHo
                 if (dataListBean.articleVOList.get(position).id != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", dataListBean.articleVOList.get(position).id);
-                    ActivitySwitcher.startFragment((Context) getContext(), ZxbkDetailFra.class, bundle);
+                    ActivitySwitcher.startFragment(getContext(), ZxbkDetailFra.class, bundle);
                 }
             }
         });
