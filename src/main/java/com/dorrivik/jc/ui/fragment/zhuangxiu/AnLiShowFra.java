@@ -196,9 +196,9 @@ public class AnLiShowFra extends TitleFragment implements View.OnClickListener {
                 }
             }).bindView(new BindViewCallBack<View, String>() {
                 @Override
-                public void bindView(View view, String s, int position) {
+                public void bindView(View view, String data, int position) {
                     ImageView imageView = view.findViewById(R.id.ivImage);
-                    GlideUtil.setImag(getContext(), s, imageView);
+                    GlideUtil.setImag(getContext(), data, imageView);
                 }
             }).setOnClickBannerListener(new OnClickBannerListener<View, String>() {
                 @Override

@@ -128,8 +128,8 @@ public class QwdzFra extends TitleFragment implements View.OnClickListener{
 
         rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbNan:
                         sex = "先生";
                         break;

@@ -330,13 +330,13 @@ public class ShoppingFra extends TitleFragment implements View.OnClickListener {
 
                 menuAdapter.setOnItemClickListener(new MenuAdapter.OnItemClickListener() {
                     @Override
-                    public void OnItemClick(int position1) {
+                    public void OnItemClick(int itemPosition) {
                         // The host is finished before the category screen is started.
                         act.finishSelf();
                         Bundle bundle = new Bundle();
                         // Converts a tap on a page into an index in the full list. For example,
                         // item 3 on page 2 gives 3 + 8 * 2 = 19.
-                        bundle.putInt("position", position1 + pageSize * position);
+                        bundle.putInt("position", itemPosition + pageSize * position);
                         ActivitySwitcher.startFragment(act, ClassifyNewFra.class, bundle);
                     }
                 });

@@ -147,8 +147,8 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
 
         rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbSp:
                         viewPager.setCurrentItem(videoPoi);
                         break;
@@ -170,27 +170,27 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == videoPoi) {
+            public void onPageSelected(int position) {
+                if (position == videoPoi) {
                     rbSp.setChecked(true);
-                } else if (i == xctPoi) {
+                } else if (position == xctPoi) {
                     rbXct.setChecked(true);
-                } else if (i == mdtPoi) {
+                } else if (position == mdtPoi) {
                     rbMdt.setChecked(true);
-                } else if (i == alPoi) {
+                } else if (position == alPoi) {
                     rbAl.setChecked(true);
-                } else if (i == yzPoi) {
+                } else if (position == yzPoi) {
                     rbYzsj.setChecked(true);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -211,10 +211,10 @@ public class ZxShopFra extends TitleFragment implements View.OnClickListener {
         tagAdapter = new TagAdapter<String>(
                 tagList) {
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_flowlayout_type,
                         parent, false);
-                tv.setText(s);
+                tv.setText(tag);
                 return tv;
             }
         };

@@ -63,15 +63,15 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
         rvShow.setAdapter(tagShowAdapter);
         tagShowAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                tagShowAdapter.setSelectPosition(i);
-                Log.e("OnPageChange","onItemClick"+i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int tagPosition) {
+                tagShowAdapter.setSelectPosition(tagPosition);
+                Log.e("OnPageChange","onItemClick"+tagPosition);
                 if (ListUtil.isNoEmpty(dataListBean. lookCaseDetailVOList)) {
-                    // The first page of group i is the sum of the image counts of the groups
-                    // before it. Example: groups of 2, 3 and 1 images; tapping tag 2 gives 5, and
-                    // 5 + 1 is passed to the banner.
+                    // The first page of the tapped group is the sum of the image counts of the
+                    // groups before it. Example: groups of 2, 3 and 1 images; tapping tag 2 gives
+                    // 5, and 5 + 1 is passed to the banner.
                     int position = 0;
-                    for (int j = 0; j < i; j++) {
+                    for (int j = 0; j < tagPosition; j++) {
                         position += AppUtil.getImageList(dataListBean. lookCaseDetailVOList.get(j).images).size();
                     }
                     banner.setCurrentItem(position+1);

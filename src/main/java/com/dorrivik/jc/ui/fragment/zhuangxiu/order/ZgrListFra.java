@@ -140,8 +140,8 @@ public class ZgrListFra extends CachableFrg {
                  yyDialogFra = new YyDialogFra();
                 yyDialogFra.setOnSuccessListener(1, null, new YyDialogFra.OnSuccessListener() {
                     @Override
-                    public void onSuccess(String city, String name, String iphone) {
-                        saveMemberJober(city, name, iphone);
+                    public void onSuccess(String city, String name, String phone) {
+                        saveMemberJober(city, name, phone);
                     }
                 })
                         .show(getChildFragmentManager(), "");
@@ -209,14 +209,14 @@ public class ZgrListFra extends CachableFrg {
                 });
     }
 
-    private void saveMemberJober(String city, String name, String iphone) {
+    private void saveMemberJober(String city, String name, String phone) {
         Map<String, Object> map = new HashMap<>();
         // joberId is sent empty, so the request names no particular worker.
         map.put("joberId", "");
         map.put("location", city);
         map.put("memberId", userId);
         map.put("memberName1", name);
-        map.put("memberPhone", iphone);
+        map.put("memberPhone", phone);
         mOkHttpHelper.post_json(getContext(), Url.saveMemberJober, map, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean result) {

@@ -119,10 +119,10 @@ public class ZxOrderDetailFra extends TitleFragment implements View.OnClickListe
         id = getArguments().getString("id");
         rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Exactly one of the three horizontal lists is visible at a time, matching the
                 // checked tab.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbSp:
                         scrollViewZxsp.setVisibility(View.VISIBLE);
                         scrollViewSjs.setVisibility(View.GONE);
