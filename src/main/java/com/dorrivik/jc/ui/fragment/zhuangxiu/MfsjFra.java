@@ -175,9 +175,8 @@ public class MfsjFra extends TitleFragment implements View.OnClickListener {
         }, 7, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tvHint.setMovementMethod(LinkMovementMethod.getInstance());
-        // A highlight color of 0 is fully transparent, so a tapped link leaves no background
-        // highlight.
-        tvHint.setHighlightColor(0);
+        // A transparent highlight color means a tapped link leaves no background highlight.
+        tvHint.setHighlightColor(Color.TRANSPARENT);
         tvHint.setText(spannable);
         getHousingAreaList();
         getDesignStyleList();

@@ -169,7 +169,7 @@ public class QwdzFra extends TitleFragment implements View.OnClickListener{
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tvHint.setMovementMethod(LinkMovementMethod.getInstance());
         // Clears the background highlight a tapped link would otherwise show.
-        tvHint.setHighlightColor(0);
+        tvHint.setHighlightColor(Color.TRANSPARENT);
         tvHint.setText(style);
 
         getList();

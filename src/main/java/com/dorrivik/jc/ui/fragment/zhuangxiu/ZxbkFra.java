@@ -112,9 +112,8 @@ public class ZxbkFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so isScroll is true only while the user
-                // drags; settling and idle set it false.
-                if (newState==1) {
+                // isScroll is true only while the user drags; settling and idle set it false.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScroll = true;
                 }else {
                     isScroll = false;

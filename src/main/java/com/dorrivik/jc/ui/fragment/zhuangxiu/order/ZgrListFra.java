@@ -88,8 +88,8 @@ public class ZgrListFra extends CachableFrg {
     @Override
     protected void initView() {
         adapter = new GongRenAdapter2(listBeans);
-        // Single column with vertical orientation (1), which gives a plain vertical list.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // A single vertical column, which gives a plain vertical list.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpacingItemDecoration(1, AppUtil.dip2px(getContext(), 10), true));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
