@@ -151,11 +151,11 @@ public class MfsjFra extends TitleFragment implements View.OnClickListener {
         });
         // The city is read from preferences and falls back to 苏州市 when none is stored.
         tvAddress.setText(SharePrefUtil.getString(mContext, "city", "苏州市"));
-        String str = new String("我已阅读并接受《个人信息保护声明》，具体的设计方案及其份数以商家实际提供的为准。");
-        SpannableStringBuilder spannable = new SpannableStringBuilder(str);
+        String hint = "我已阅读并接受《个人信息保护声明》，具体的设计方案及其份数以商家实际提供的为准。";
+        SpannableStringBuilder spannable = new SpannableStringBuilder(hint);
         // A scale of 1.0 leaves the text size unchanged across the whole string.
         CharacterStyle span0 = new RelativeSizeSpan(1.0f);
-        spannable.setSpan(span0, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span0, 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The link covers characters 7 to 16, exactly 《个人信息保护声明》 including both brackets. The 7
         // and 17 offsets must be updated if the sentence text changes.
         spannable.setSpan(new ClickableSpan() {

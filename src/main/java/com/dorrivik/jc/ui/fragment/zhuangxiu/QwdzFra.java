@@ -142,10 +142,10 @@ public class QwdzFra extends TitleFragment implements View.OnClickListener{
 
         // The clickable range 7..17 used below covers exactly "《个人信息保护声明》": the 7 characters
         // before it, then 1 + 8 + 1 characters. Editing this text means recomputing that range.
-        String strbytes1 = new String("我已阅读并接受《个人信息保护声明》，具体的设计方案及其份数以商家实际提供的为准。");
-        SpannableStringBuilder style = new SpannableStringBuilder(strbytes1);
+        String hint = "我已阅读并接受《个人信息保护声明》，具体的设计方案及其份数以商家实际提供的为准。";
+        SpannableStringBuilder style = new SpannableStringBuilder(hint);
         RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.00f);
-        style.setSpan(sizeSpan1, 0, strbytes1.length(),
+        style.setSpan(sizeSpan1, 0, hint.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         style.setSpan(new ClickableSpan() {
