@@ -90,8 +90,7 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
             public void onPageSelected(int position) {
                 // Maps the page back to its group so the tag row highlights the group on screen.
                 // setSelectPosition redraws every tag.
-                int position2 = getPosition(position, dataListBean);
-                tagShowAdapter.setSelectPosition(position2);
+                tagShowAdapter.setSelectPosition(getPosition(position, dataListBean));
                 Log.e("OnPageChange","onPageSelected"+position);
             }
 
@@ -153,10 +152,8 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
      * large-image viewer at that index over the same list.
      */
     private void initBanner(Banner banner, List<String> images) {
-        banner.createView((context, parent, position) -> {
-                    View view = LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null);
-                    return view;
-                }
+        banner.createView((context, parent, position) ->
+                LayoutInflater.from(context).inflate(R.layout.custom_banner_page_image, null)
         ).bindView(
                 (BindViewCallBack<View, String>) (view, data, position) -> {
                     ImageView ivImage = view.findViewById(R.id.ivImage);

@@ -128,8 +128,8 @@ public class ZxOrderListFra extends CachableFrg {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TextView tvLeft = (TextView) view;
-                String content = tvLeft.getText().toString();
+                TextView button = (TextView) view;
+                String content = button.getText().toString();
                 // The action is chosen by the button's visible text, so labels set in
                 // ZxOrderAdapter must match the cases in orderDoEvent exactly.
                 orderDoEvent(position, content);
