@@ -232,7 +232,7 @@ public class MfsjFra extends TitleFragment implements View.OnClickListener {
             ToastUtil.show("请选择房屋面积");
             return;
         }
-      if (StringUtil.isEmpty(styleId)) {
+        if (StringUtil.isEmpty(styleId)) {
             ToastUtil.show("请选择设计风格");
             return;
         }

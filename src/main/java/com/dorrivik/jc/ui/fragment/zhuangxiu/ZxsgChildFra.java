@@ -88,7 +88,7 @@ public class ZxsgChildFra extends CachableFrg implements View.OnClickListener {
      * leaves it empty. Load more stops once page reaches it.
      */
     private int page = 1;
-    private int totalPage = 1;;
+    private int totalPage = 1;
     List<DataListBean> listBeans = new ArrayList<>();
     List<DataListBean> xqList = new ArrayList<>();
     List<DataListBean> priceList = new ArrayList<>();

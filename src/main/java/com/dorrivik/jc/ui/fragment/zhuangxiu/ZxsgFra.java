@@ -98,7 +98,7 @@ public class ZxsgFra extends TitleFragment implements View.OnClickListener {
     ImmersionBar mImmersionBar;
 
     private int page = 1;
-    private int totalPage = 1;;
+    private int totalPage = 1;
     List<DataListBean> listBeans = new ArrayList<>();
     List<DataListBean> xqList = new ArrayList<>();
     List<DataListBean> priceList = new ArrayList<>();

@@ -58,7 +58,7 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
         }
         // The tags use the same list whose image counts set the banner offsets, so tag i matches
         // group i.
-        TagShowAdapter tagShowAdapter = new TagShowAdapter(dataListBean. lookCaseDetailVOList);
+        TagShowAdapter tagShowAdapter = new TagShowAdapter(dataListBean.lookCaseDetailVOList);
         rvShow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvShow.setAdapter(tagShowAdapter);
         tagShowAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -66,13 +66,13 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int tagPosition) {
                 tagShowAdapter.setSelectPosition(tagPosition);
                 Log.e("OnPageChange","onItemClick"+tagPosition);
-                if (ListUtil.isNoEmpty(dataListBean. lookCaseDetailVOList)) {
+                if (ListUtil.isNoEmpty(dataListBean.lookCaseDetailVOList)) {
                     // The first page of the tapped group is the sum of the image counts of the
                     // groups before it. Example: groups of 2, 3 and 1 images; tapping tag 2 gives
                     // 5, and 5 + 1 is passed to the banner.
                     int position = 0;
                     for (int j = 0; j < tagPosition; j++) {
-                        position += AppUtil.getImageList(dataListBean. lookCaseDetailVOList.get(j).images).size();
+                        position += AppUtil.getImageList(dataListBean.lookCaseDetailVOList.get(j).images).size();
                     }
                     banner.setCurrentItem(position+1);
                 }
@@ -136,9 +136,9 @@ public class AnliDetailAdapter extends BaseQuickAdapter<DataListBean2,BaseViewHo
         // Example: groups of 2 and 3 images; page 1 gives 0 and page 3 gives 1. A page at or past
         // the total, or a case with no groups, returns the count instead of a group index.
         int count = 0;
-        if (ListUtil.isNoEmpty(dataListBean. lookCaseDetailVOList)) {
-            for (int i = 0; i < dataListBean. lookCaseDetailVOList.size(); i++) {
-                count+= AppUtil.getImageList(dataListBean. lookCaseDetailVOList.get(i).images).size();
+        if (ListUtil.isNoEmpty(dataListBean.lookCaseDetailVOList)) {
+            for (int i = 0; i < dataListBean.lookCaseDetailVOList.size(); i++) {
+                count+= AppUtil.getImageList(dataListBean.lookCaseDetailVOList.get(i).images).size();
                 if (position<count) {
                     return i;
                 }

@@ -135,9 +135,9 @@ public class ZgrListFra extends CachableFrg {
                     ToastUtil.show("请先允许材圈圈装修顾问稍后来电了解装修需求");
                     return;
                 }
-                 // Kept in a field so onActivityResult can pass a chosen city into the open
-                 // dialog.
-                 yyDialogFra = new YyDialogFra();
+                // Kept in a field so onActivityResult can pass a chosen city into the open
+                // dialog.
+                yyDialogFra = new YyDialogFra();
                 yyDialogFra.setOnSuccessListener(1, null, new YyDialogFra.OnSuccessListener() {
                     @Override
                     public void onSuccess(String city, String name, String phone) {
