@@ -1,7 +1,6 @@
 package com.dorrivik.jc.ui.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +54,6 @@ public class ShareActivity extends BaseFragAct implements View.OnClickListener {
         tvYaoqing.setOnClickListener(this);
         tvShare.setOnClickListener(this);
         tvBaocun.setOnClickListener(this);
-        BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
         QREncode qrEncode = new QREncode.Builder(getBaseContext())
                 // 二维码的内容
                 .setContents("https://www.pgyer.com/3wGL")
@@ -93,7 +91,6 @@ public class ShareActivity extends BaseFragAct implements View.OnClickListener {
 
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 }
