@@ -115,10 +115,10 @@ public class WelcomeActivity extends BaseFragAct {
         tvgetcode = findViewById(R.id.tvgetcode);
         // 5 s countdown with 1 s ticks, started only after the agreement is accepted. Integer
         // division shows 4999 ms as "4跳过".
-        timer = new CountDownTimer(5000, 1000) {
+        timer = new CountDownTimer(5000, SECOND) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvgetcode.setText(millisUntilFinished / 1000 + "跳过");
+                tvgetcode.setText(millisUntilFinished / SECOND + "跳过");
             }
 
             @Override
@@ -248,7 +248,7 @@ public class WelcomeActivity extends BaseFragAct {
             @Override
             public void run() {
                 if (!StringUtil.isEmpty(SharePrefUtil.getString(context, "uid", ""))) {
-                    ActivitySwitcher.start(WelcomeActivity.this, com.dorrivik.jc.ui.activity.MainActivity.class);
+                    ActivitySwitcher.start(WelcomeActivity.this, MainActivity.class);
                 } else {
                     ActivitySwitcher.startFragment(WelcomeActivity.this, LoginFra.class);
                 }
