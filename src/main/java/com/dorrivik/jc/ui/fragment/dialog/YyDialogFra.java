@@ -207,7 +207,7 @@ public class YyDialogFra extends DialogFragment implements View.OnClickListener 
                 // An empty phone field submits the account number. A non-empty one must pass
                 // checkPhone; otherwise the toast shows and the dialog stays open.
                 if (!TextUtils.isEmpty(etPhone.getText())) {
-                    if ((PhoneUtils.checkPhone(etPhone.getText().toString()))) {
+                    if (PhoneUtils.checkPhone(etPhone.getText().toString())) {
                         // The name is the typed text followed by the title, e.g. 张 becomes 张先生,
                         // and an empty name yields just 先生. onSuccessListener must be non-null
                         // here and below.
